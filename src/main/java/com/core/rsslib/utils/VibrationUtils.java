@@ -1,0 +1,7 @@
+package com.core.rsslib.utils;
+
+/**
+ * @Description: 震动工具类
+ */
+public class VibrationUtils {
+}

@@ -1,0 +1,7 @@
+package com.evlalia.zfy.event;
+
+/**
+ * 开票事件
+ */
+public class InvoiceEvent {
+}

@@ -1,0 +1,7 @@
+package com.evlalia.zfy.event;
+
+/**
+ * 产品事件
+ */
+public class ProductEvent {
+}
