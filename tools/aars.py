@@ -32,12 +32,14 @@ def unpack(aar, dest, classes):
     return out
 
 
-def strip_android_attr_formats(res):
+def fix_for_aapt(res):
+    """aapt v1 rejects format= on re-declared framework attrs and the <id> tag of newer AARs."""
     for path in glob.glob(os.path.join(res, "values*", "*.xml")):
         with open(path, encoding="utf-8") as f:
             text = f.read()
         fixed = re.sub(r'(<attr\s+)format="[^"]*"\s+(name="android:[^"]+")', r"\1\2", text)
         fixed = re.sub(r'(<attr\s+name="android:[^"]+")\s+format="[^"]*"', r"\1", fixed)
+        fixed = re.sub(r'<id\s+name=', '<item type="id" name=', fixed)
         if fixed != text:
             with open(path, "w", encoding="utf-8") as f:
                 f.write(fixed)
@@ -56,7 +58,7 @@ def main(base, r_only=False):
             unpack(aar, os.path.join(target, "aar"), os.path.join(target, "classes"))
         res = os.path.join(out, "res")
         if os.path.isdir(res) and os.listdir(res):
-            strip_android_attr_formats(res)
+            fix_for_aapt(res)
             res_dirs.append(res)
             with open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8") as f:
                 package = re.search(r'package="([^"]+)"', f.read()).group(1)

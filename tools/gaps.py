@@ -43,8 +43,8 @@ def javac(cp, files):
     with tempfile.TemporaryDirectory() as out, tempfile.NamedTemporaryFile("w", suffix=".txt") as args:
         args.write("\n".join('"%s"' % f for f in files))
         args.flush()
-        p = subprocess.run(["javac", "-nowarn", "-proc:none", "-encoding", "UTF-8", "-source", "8",
-                            "-target", "8", "-Xmaxerrs", "100000", "-implicit:none", "-sourcepath", "",
+        p = subprocess.run(["javac", "-nowarn", "-proc:none", "-encoding", "UTF-8", "-source", "11",
+                            "-target", "11", "-Xmaxerrs", "100000", "-implicit:none", "-sourcepath", "",
                             "-cp", cp, "-d", out, "@" + args.name], capture_output=True, text=True)
     lines = p.stdout.splitlines() + p.stderr.splitlines()
     errors = []

@@ -14,6 +14,7 @@ import com.karumi.dexter.Dexter;
 import com.squareup.leakcanary.LeakCanary;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
+import com.evlalia.zfy.api.ApiDomain;
 import com.evlalia.zfy.api.ApiServiceUtils;
 import com.evlalia.zfy.utils.NetWorkUtils.OkHttpUtil;
 import com.evlalia.zfy.utils.Utils;
@@ -52,7 +53,7 @@ public class MyApp extends ChatApp {
     private void initOss(Context context) {
         // OSS setup runs on a plain background thread so onCreate does not wait; it may still be
         // running while later steps run.
-        new Thread(() -> OssUtils.initOss(context, BuildConfig.API_ENV)).start();
+        new Thread(() -> OssUtils.initOss(context, ApiDomain.rss_URL)).start();
     }
 
     /**

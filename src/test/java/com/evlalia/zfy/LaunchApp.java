@@ -72,11 +72,11 @@ public class LaunchApp {
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         for (int screen = 0; activity != null && screen < most; screen++) {
             run(3000);
+            save(activity);
             while (!clicks.isEmpty() && click(activity, clicks.get(0))) {
                 clicks.remove(0);
                 run(3000);
             }
-            save(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
@@ -90,7 +90,7 @@ public class LaunchApp {
     private void run(long millis) throws InterruptedException {
         for (long spent = 0; spent < millis; spent += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(100);
         }
     }
 

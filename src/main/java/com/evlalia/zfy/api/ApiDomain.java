@@ -7,5 +7,5 @@ import com.evlalia.zfy.BuildConfig;
  */
 public interface ApiDomain {
     /*交互地址*/
-    String rss_URL = BuildConfig.API_ENV;
+    String rss_URL = System.getProperty("zfy.api", BuildConfig.API_ENV);
 }

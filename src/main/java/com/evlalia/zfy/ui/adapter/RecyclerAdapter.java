@@ -193,10 +193,10 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerAdapter<T>.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(activity).inflate(resId, viewGroup, false);
         view.setId(R.id.comm_item_view);
-        MyViewHolder holder = new MyViewHolder(view);
+        MyViewHolder holder = new MyViewHolder(this, view);
         // Holders are compared by equals, which ViewHolder does not override, so every newly
         // created holder is added. The list grows with each holder RecyclerView creates.
         if (!this.myViewHolders.contains(holder)) {
@@ -234,19 +234,21 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
 
-    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+        private final RecyclerAdapter<?> adapter;
         private Map<Integer, WeakReference<View>> mapCache = new HashMap<>();
         private int position;//item's position
         private View layoutView;//item's parent view
 
-        public MyViewHolder(View view) {
+        public MyViewHolder(RecyclerAdapter<?> adapter, View view) {
             super(view);
+            this.adapter = adapter;
             this.layoutView = view;
             this.layoutView.setOnClickListener(this);
             this.layoutView.setOnLongClickListener(this);
             // isTouchBg is set in the adapter's constructor, so it is already fixed when any
             // holder is built.
-            if (isTouchBg) {
+            if (adapter.isTouchBg) {
                 this.layoutView.setBackgroundResource(R.drawable.touch_bg);
                 this.layoutView.setClickable(true);
                 this.layoutView.setFocusable(true);
@@ -320,17 +322,17 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
         @Override
         public void onClick(View v) {
-            if (onItemClickListener != null) {
+            if (adapter.onItemClickListener != null) {
                 // getAdapterPosition can be RecyclerView.NO_POSITION while the item is being
                 // removed or the list is being re-laid out.
-                onItemClickListener.onItemClick(v, getAdapterPosition());
+                adapter.onItemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
-            if (onItemLongClickListener != null) {
-                onItemLongClickListener.onItemLongClick(v, getAdapterPosition());
+            if (adapter.onItemLongClickListener != null) {
+                adapter.onItemLongClickListener.onItemLongClick(v, getAdapterPosition());
             }
             // Returning true consumes the long press, so no normal click follows it, even when no
             // listener is set.

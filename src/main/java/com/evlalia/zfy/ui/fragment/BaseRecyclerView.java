@@ -42,7 +42,7 @@ public abstract class BaseRecyclerView<T> extends BaseFragment {
     TextView searchDataEmpty;
     RelativeLayout searchDataEmptyRlt;
 
-    protected RecyclerAdapter mAdapter;
+    protected RecyclerAdapter<T> mAdapter;
     protected RecyclerView.LayoutManager mLayoutManager;
 
     protected int mTotal = 0;

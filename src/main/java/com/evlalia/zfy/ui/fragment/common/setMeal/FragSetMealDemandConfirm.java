@@ -26,7 +26,7 @@ import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
 import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseRecyclerView;
-import com.evlalia.zfy.ui.fragment.users.FragTabList;
+import com.evlalia.zfy.ui.fragment.users.order.FragOrderTab;
 import com.evlalia.zfy.utils.IntentUtils;
 import com.evlalia.zfy.utils.ParamsUtil;
 
@@ -191,7 +191,7 @@ public class FragSetMealDemandConfirm extends BaseRecyclerView<CommodityTagDto> 
                     public void onSuccessedCall(SaveOrderRequireModel data, String msg) {
                         ToastUtils.showShort("提交成功");
                         EventBus.getDefault().post(new SetMealBackEvent(true));
-                        EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragTabList.class));
+                        EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragOrderTab.class));
                         getActivity().finish();
                     }
 
@@ -199,7 +199,7 @@ public class FragSetMealDemandConfirm extends BaseRecyclerView<CommodityTagDto> 
                     public void onSuccessedNoDataCall(String msg) {
                         ToastUtils.showShort("提交成功");
                         EventBus.getDefault().post(new SetMealBackEvent(true));
-                        EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragTabList.class));
+                        EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragOrderTab.class));
                         getActivity().finish();
                     }
                 }, new ThrowableAction());

@@ -6,7 +6,7 @@ import com.evlalia.zfy.R;
 import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.event.SetMealBackEvent;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
-import com.evlalia.zfy.ui.fragment.users.FragTabList;
+import com.evlalia.zfy.ui.fragment.users.order.FragOrderTab;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +35,7 @@ public class FragSetMealUnionpaySucceed extends BaseFragment {
     // Tells the earlier payment screens to close, then switches the drawer to the order list, then
     // finishes this screen.
     EventBus.getDefault().post(new SetMealBackEvent(true));
-    EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragTabList.class));
+    EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragOrderTab.class));
     getActivity().finish();
   }
 
@@ -44,7 +44,7 @@ public class FragSetMealUnionpaySucceed extends BaseFragment {
     // Leaving without the button, such as by pressing back, still posts both events.
     if (!isClick){
       EventBus.getDefault().post(new SetMealBackEvent(true));
-      EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragTabList.class));
+      EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragOrderTab.class));
     }
     super.onDestroyView();
   }

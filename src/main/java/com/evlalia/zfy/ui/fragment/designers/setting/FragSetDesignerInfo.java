@@ -38,6 +38,8 @@ import com.evlalia.zfy.utils.Utils;
 import com.evlalia.zfy.utils.addresspicker.AddressPicker;
 import com.evlalia.zfy.utils.addresspicker.AddressPickerListener;
 import com.evlalia.zfy.utils.popuppicker.CommonPopup;
+import com.evlalia.zfy.utils.popuppicker.PopupListener;
+import com.evlalia.zfy.utils.stylepicker.OnSelectStyleListener;
 import com.evlalia.zfy.utils.stylepicker.StylePicker;
 
 import java.util.ArrayList;
@@ -243,9 +245,9 @@ public class FragSetDesignerInfo extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_arrow_sex:
             case R.id.tv_desc_sex:{
-                CommonPopup.popup(getActivity(), "性别选择", "女", "男", new CommonPopup.CommonPopupListener() {
+                CommonPopup.popup(getActivity(), "性别选择", "女", "男", new PopupListener() {
                             @Override
-                            public void onItemClick(int position, String value) {
+                            public void onConfirm(int position, String value) {
                                 // The popup lists 女 first: position 0 maps to 2 and position 1
                                 // maps to 1.
                                 sex = position == 0 ? 2 : 1;
@@ -279,9 +281,9 @@ public class FragSetDesignerInfo extends BaseFragment {
                 // Created once and reused. Each show passes the current selects so earlier choices
                 // stay preselected.
                 if (stylePicker == null) {
-                    stylePicker = new StylePicker(getActivity(), new StylePicker.SelectPickListener() {
+                    stylePicker = new StylePicker(getActivity(), new OnSelectStyleListener() {
                         @Override
-                        public void onPickDisMiss(List<SpecialityListModel> users) {
+                        public void onSelectStyle(List<SpecialityListModel> users) {
                             // A null result clears selects but leaves proficientList and the
                             // labels as they were.
                             selects = users;

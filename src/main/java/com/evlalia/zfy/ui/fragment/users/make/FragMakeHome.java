@@ -232,7 +232,7 @@ public class FragMakeHome extends BaseRecyclerView<MakeListModel> {
         view.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         view.setAdapter(designAdapter = new RecyclerAdapter<MakeDesignListModel>(getActivity(), R.layout.item_make_design, false) {
             @Override
-            public void bindDatas(RecyclerAdapter<MakeDesignListModel>.MyViewHolder holder, MakeDesignListModel bean, int i) {
+            public void bindDatas(RecyclerAdapter.MyViewHolder holder, MakeDesignListModel bean, int i) {
                 LinearLayout int_img = (LinearLayout) holder.getView(R.id.iv_image_llt);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) int_img.getLayoutParams();
                 // The card is 28.8% of the screen width, with height = width × 1.2777. On a 1080

@@ -85,7 +85,7 @@ public class FragTeamMemberMoney extends BaseRecyclerView<CategoryTagsListTreeMo
         RecyclerAdapter<CategoryTagsListTreeModel> childAdapter = new RecyclerAdapter<CategoryTagsListTreeModel>(
                 getActivity(), R.layout.item_child_team_member_push_money, false) {
             @Override
-            public void bindDatas(RecyclerAdapter<CategoryTagsListTreeModel>.MyViewHolder viewHolder, CategoryTagsListTreeModel t, int i) {
+            public void bindDatas(RecyclerAdapter.MyViewHolder viewHolder, CategoryTagsListTreeModel t, int i) {
                 View llt = viewHolder.getView(R.id.item_push_money_name_llt);
                 RecyclerView recyclerView = viewHolder.getView(R.id.item_push_money_recycler);
                 ImageView btnView = viewHolder.getView(R.id.item_push_money_btn);

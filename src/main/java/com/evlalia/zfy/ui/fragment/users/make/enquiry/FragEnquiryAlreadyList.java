@@ -29,7 +29,7 @@ public class FragEnquiryAlreadyList extends BaseRecyclerView<PriceListModel> {
     /**
      * Both values are sent with every page request, and this class never changes them.
      */
-    private String status = "3";
+    protected String status = "3";
     private String createDate = "";
 
     @Override protected void initRecyclerView() {

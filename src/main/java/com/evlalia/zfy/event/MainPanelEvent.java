@@ -1,0 +1,7 @@
+package com.evlalia.zfy.event;
+
+/**
+ * 主面板刷新事件
+ */
+public class MainPanelEvent {
+}

@@ -1,0 +1,31 @@
+package com.evlalia.zfy.model;
+
+import java.io.Serializable;
+
+public class DesignerGroupWorksModel implements Serializable {
+    private String id;
+    private String title;
+    private String headUrl;
+    private String frontImage;
+    private String designerName;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public String getFrontImage() {
+        return frontImage;
+    }
+
+    public String getDesignerName() {
+        return designerName;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evlalia.zfy.model;
+
+import java.io.Serializable;
+
+public class LoginWxUnionIDModel implements Serializable {
+    private String openid;
+    private String unionid;
+    private String nickname;
+    private String headimgurl;
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public String getUnionid() {
+        return unionid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHeadimgurl() {
+        return headimgurl;
+    }
+}

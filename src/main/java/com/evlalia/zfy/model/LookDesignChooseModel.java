@@ -1,0 +1,6 @@
+package com.evlalia.zfy.model;
+
+import java.io.Serializable;
+
+public class LookDesignChooseModel implements Serializable {
+}
