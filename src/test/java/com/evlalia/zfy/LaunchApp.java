@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start harness (not a test of the default run): starts the manifest's launcher activity,
@@ -114,13 +116,23 @@ public class LaunchApp {
                 }
             }
         }
-        View root = activity.getWindow().getDecorView();
+        String name = String.format("%02d-%s", ++shot, activity.getClass().getSimpleName());
+        File png = draw(activity.getWindow().getDecorView(), name);
+        System.out.println("screen " + shot + ": " + activity.getClass().getName() + " fragments:" + shown + " -> " + png);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                System.out.println("  dialog " + dialog.getClass().getName() + " -> " + draw(dialog.getWindow().getDecorView(), name + "-dialog"));
+            }
+        }
+    }
+
+    private File draw(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(dir, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        File png = new File(dir, name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screen " + shot + ": " + activity.getClass().getName() + " fragments:" + shown + " -> " + png);
+        return png;
     }
 }

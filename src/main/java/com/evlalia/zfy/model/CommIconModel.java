@@ -3,7 +3,7 @@ package com.evlalia.zfy.model;
 import java.io.Serializable;
 import java.util.List;
 
-/** A picture or label entry shared by many lists: icon, name/value, check state, an image path or a list of image urls. */
+/** An icon, label, image path or image list entry, with its check state. */
 public class CommIconModel implements Serializable {
     private int img;
     private String id;

@@ -40,7 +40,7 @@ public class DemandInfoDetailModel implements Serializable {
         return tagsDTOS;
     }
 
-    /** One tag category of the requirement; its options show or fold away in the detail list, shown at first. */
+    /** One tag category of the requirement; its options start unfolded. */
     public static class TagsDTOS implements Serializable {
         private String categoryText;
         private List<ApplyTaskGroupModel.TypeInfo> commodityTagsDTOS;

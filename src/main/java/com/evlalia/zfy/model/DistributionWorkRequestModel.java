@@ -11,7 +11,8 @@ public class DistributionWorkRequestModel implements Serializable {
     private String groupName;
     private String proCode;
 
-    public DistributionWorkRequestModel(int count, String designerId, String designerName, String groupId, String groupName, String proCode) {
+    public DistributionWorkRequestModel(int count, String designerId, String designerName, String groupId,
+                                        String groupName, String proCode) {
         this.count = count;
         this.designerId = designerId;
         this.designerName = designerName;
