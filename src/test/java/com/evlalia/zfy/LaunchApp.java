@@ -22,7 +22,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,7 @@ public class LaunchApp {
 
     private final File dir = new File("target/screens");
     private final List<String> clicks = new ArrayList<>();
+    private final Set<Dialog> saved = new HashSet<>();
     private int shot;
 
     @Test
@@ -120,7 +123,7 @@ public class LaunchApp {
         File png = draw(activity.getWindow().getDecorView(), name);
         System.out.println("screen " + shot + ": " + activity.getClass().getName() + " fragments:" + shown + " -> " + png);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            if (dialog.isShowing() && saved.add(dialog)) {
                 System.out.println("  dialog " + dialog.getClass().getName() + " -> " + draw(dialog.getWindow().getDecorView(), name + "-dialog"));
             }
         }
