@@ -66,10 +66,6 @@ public class EMMessage {
     /**
      * Sender of the message; left unset, sending takes the current user.
      */
-    public void setFrom(String from) {
-        this.from = from;
-    }
-
     public String getFrom() {
         return from;
     }
@@ -92,14 +88,6 @@ public class EMMessage {
 
     public Status status() {
         return status;
-    }
-
-    public void setAttribute(String key, String value) {
-        attributes.put(key, value);
-    }
-
-    public void setAttribute(String key, boolean value) {
-        attributes.put(key, value);
     }
 
     public String getStringAttribute(String key, String defaultValue) {
