@@ -11,6 +11,7 @@ import com.evlalia.zfy.model.GetCustomerProductsModel;
 import com.evlalia.zfy.model.InvoiceApply;
 import com.evlalia.zfy.model.InvoiceDetailModel;
 import com.evlalia.zfy.model.InvoiceListModel;
+import com.evlalia.zfy.model.LoginModel;
 import com.evlalia.zfy.model.MerchantModel;
 import com.evlalia.zfy.model.MessageCodeModel;
 import com.evlalia.zfy.model.PayAddressInfoModel;
@@ -49,6 +50,9 @@ public interface UserService {
      */
     @POST("auth/smsLogin")
     Observable<BaseRespModel<AuthorizeSmsModel>> userLogin(@Body RequestBody params);
+
+    @POST("auth/wxLogin")
+    Observable<BaseRespModel<LoginModel>> wxLogin(@Body RequestBody params);
 
     @POST("customer/getDetail")
     Observable<BaseRespModel<UserInfoModel>> getDetail(@Body RequestBody params);

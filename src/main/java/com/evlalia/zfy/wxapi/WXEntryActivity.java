@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.core.rsslib.model.LoginStatusEvent;
+import com.core.rsslib.utils.DataManager;
 import com.core.rsslib.utils.LoadingUtils;
 import com.core.rsslib.utils.PhoneIdUtils;
 import com.core.rsslib.utils.ToastUtils;
@@ -27,9 +28,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.evlalia.zfy.R;
+import com.evlalia.zfy.api.ApiServiceUtils;
 import com.evlalia.zfy.model.LoginModel;
 import com.evlalia.zfy.model.LoginWxAccessTokenModel;
 import com.evlalia.zfy.model.LoginWxUnionIDModel;
+import com.evlalia.zfy.net.BaseAction;
+import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.utils.ChatUtils;
 import com.evlalia.zfy.utils.GlideUtils;
 import com.evlalia.zfy.utils.NetWorkUtils.OkHttpUtil;
 import com.evlalia.zfy.utils.ParamsUtil;
@@ -164,6 +169,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         if (TextUtils.isEmpty(name_alias)) {
                             ToastUtils.showShort(getString(R.string.wx_login_failed));
                             finish();
+                        } else {
+                            loginWX();
                         }
                     }
 
@@ -296,7 +303,33 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (TextUtils.isEmpty(phoneId) || TextUtils.isEmpty(name_alias)) {
             ToastUtils.showShort(getString(R.string.wx_login_failed));
             finish();
+            return;
         }
+        ApiServiceUtils.provideUserService()
+                .wxLogin(paramsUtil.getBody())
+                .compose(RxSchedulers.io_main())
+                .subscribe(new BaseAction<LoginModel>(this, getString(R.string.app_dialog_loading_login)) {
+                    @Override
+                    public void onSuccessedCall(LoginModel loginModel, String message) {
+                        DataManager.set("accountId", loginModel.getUserId());
+                        DataManager.set("accountPhone", loginModel.getMobile());
+                        DataManager.set("accountAccessToken", loginModel.getAccessToken());
+                        DataManager.set("accountType", DataManager.TYPE_SMSLOGIN);
+                        DataManager.set("accountInfo", new Gson().toJson(loginModel));
+                        DataManager.set("imId", loginModel.getImId());
+                        ChatUtils.login();
+                        entryMainUI(loginModel);
+                    }
+
+                    @Override
+                    public void onFailedCall(String code, String message, LoginModel loginModel) {
+                        finish();
+                        ToastUtils.showShort(getString(R.string.wx_login_failed));
+                    }
+                }, throwable -> {
+                    finish();
+                    ToastUtils.showShort(getString(R.string.wx_login_failed));
+                });
     }
 
     private void entryMainUI(LoginModel loginEntity) {
