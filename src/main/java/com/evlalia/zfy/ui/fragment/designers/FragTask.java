@@ -14,7 +14,6 @@ import com.core.rsslib.net.ThrowableAction;
 import com.google.android.material.tabs.TabLayout;
 import com.evlalia.zfy.R;
 import com.evlalia.zfy.api.ApiServiceUtils;
-import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.event.TaskNumEvent;
 import com.evlalia.zfy.model.TaskListTopModel;
 import com.evlalia.zfy.net.BaseAction;
@@ -99,7 +98,7 @@ public class FragTask extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.common_drawer_image:
-                EventBus.getDefault().post(new DrawerEvent());
+                getActivity().finish();
                 break;
         }
     }

@@ -3,10 +3,7 @@ package com.evlalia.zfy.ui.fragment.users;
 import android.view.View;
 
 import com.evlalia.zfy.R;
-import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
-
-import org.greenrobot.eventbus.EventBus;
 
 @Deprecated
 public class FragData extends BaseFragment {
@@ -23,13 +20,13 @@ public class FragData extends BaseFragment {
     }
 
     /**
-     * Called through FragData_ViewBinding when common_drawer_image is tapped; it posts a
-     * DrawerEvent and leaves the response to the event's subscribers.
+     * Called through FragData_ViewBinding when common_drawer_image is tapped; it closes the
+     * screen.
      */
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.common_drawer_image:
-                EventBus.getDefault().post(new DrawerEvent());
+                getActivity().finish();
                 break;
             default:
                 break;

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import com.core.rsslib.utils.LoadingUtils;
 import com.core.rsslib.utils.ScreenUtils;
 import com.evlalia.zfy.R;
-import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.model.GoodsListModel;
 import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseRecyclerView;
@@ -23,8 +22,6 @@ import com.evlalia.zfy.utils.JumpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
 
 @Deprecated
 public class FragGoods extends BaseRecyclerView<GoodsListModel> {
@@ -75,7 +72,7 @@ public class FragGoods extends BaseRecyclerView<GoodsListModel> {
                 JumpUtils.setTitleWithDataSwitch(getContext(), null, FragSearch.class, args);
                 break;
             case R.id.common_drawer_image:
-                EventBus.getDefault().post(new DrawerEvent());
+                getActivity().finish();
                 break;
             case R.id.goods_type_sale_text:
             case R.id.goods_type_new_text:

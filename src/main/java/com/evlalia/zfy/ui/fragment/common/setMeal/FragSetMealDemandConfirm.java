@@ -14,7 +14,6 @@ import com.core.rsslib.utils.ScreenUtils;
 import com.core.rsslib.utils.ToastUtils;
 import com.evlalia.zfy.R;
 import com.evlalia.zfy.api.ApiServiceUtils;
-import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.event.SetMealBackEvent;
 import com.evlalia.zfy.model.CommodityTagDto;
 import com.evlalia.zfy.model.GetResidueRequireModel;
@@ -28,6 +27,7 @@ import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseRecyclerView;
 import com.evlalia.zfy.ui.fragment.users.order.FragOrderTab;
 import com.evlalia.zfy.utils.IntentUtils;
+import com.evlalia.zfy.utils.JumpUtils;
 import com.evlalia.zfy.utils.ParamsUtil;
 
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class FragSetMealDemandConfirm extends BaseRecyclerView<CommodityTagDto> 
                     public void onSuccessedCall(SaveOrderRequireModel data, String msg) {
                         ToastUtils.showShort("提交成功");
                         EventBus.getDefault().post(new SetMealBackEvent(true));
-                        EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragOrderTab.class));
+                        JumpUtils.setTitleToSwitch(getActivity(), null, FragOrderTab.class);
                         getActivity().finish();
                     }
 
@@ -199,7 +199,7 @@ public class FragSetMealDemandConfirm extends BaseRecyclerView<CommodityTagDto> 
                     public void onSuccessedNoDataCall(String msg) {
                         ToastUtils.showShort("提交成功");
                         EventBus.getDefault().post(new SetMealBackEvent(true));
-                        EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragOrderTab.class));
+                        JumpUtils.setTitleToSwitch(getActivity(), null, FragOrderTab.class);
                         getActivity().finish();
                     }
                 }, new ThrowableAction());

@@ -3,10 +3,10 @@ package com.evlalia.zfy.ui.fragment.common.setMeal;
 import android.view.View;
 
 import com.evlalia.zfy.R;
-import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.event.SetMealBackEvent;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.ui.fragment.users.order.FragOrderTab;
+import com.evlalia.zfy.utils.JumpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 public class FragSetMealUnionpaySucceed extends BaseFragment {
 
   /**
-   * Set by the button path so onDestroyView does not post the same two events again.
+   * Set by the button path so onDestroyView does not post the event and open the order list again.
    */
   private boolean isClick = false;
 
@@ -32,19 +32,20 @@ public class FragSetMealUnionpaySucceed extends BaseFragment {
 
   public void onViewClicked() {
     isClick = true;
-    // Tells the earlier payment screens to close, then switches the drawer to the order list, then
-    // finishes this screen.
+    // Tells the earlier payment screens to close, then opens the order list, then finishes this
+    // screen.
     EventBus.getDefault().post(new SetMealBackEvent(true));
-    EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragOrderTab.class));
+    JumpUtils.setTitleToSwitch(getActivity(), null, FragOrderTab.class);
     getActivity().finish();
   }
 
   @Override
   public void onDestroyView() {
-    // Leaving without the button, such as by pressing back, still posts both events.
+    // Leaving without the button, such as by pressing back, still closes the payment screens and
+    // opens the order list.
     if (!isClick){
       EventBus.getDefault().post(new SetMealBackEvent(true));
-      EventBus.getDefault().post(new DrawerEvent(DrawerEvent.selectClsDrawer, R.id.home_drawer_order_rlt, FragOrderTab.class));
+      JumpUtils.setTitleToSwitch(getActivity(), null, FragOrderTab.class);
     }
     super.onDestroyView();
   }

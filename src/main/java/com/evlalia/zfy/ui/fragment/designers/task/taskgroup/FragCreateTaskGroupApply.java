@@ -7,7 +7,6 @@ import com.core.rsslib.net.ThrowableAction;
 import com.core.rsslib.utils.ToastUtils;
 import com.evlalia.zfy.R;
 import com.evlalia.zfy.api.ApiServiceUtils;
-import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.model.DesignerInfoModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
@@ -17,11 +16,8 @@ import com.evlalia.zfy.utils.JumpUtils;
 import com.evlalia.zfy.utils.LoginUtils;
 import com.evlalia.zfy.utils.ParamsUtil;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
- * Entry screen for applying to create a studio. The title back button posts a DrawerEvent instead
- * of closing the screen.
+ * Entry screen for applying to create a studio. The title back button closes the screen.
  */
 public class FragCreateTaskGroupApply extends BaseFragment {
     @Override
@@ -32,7 +28,7 @@ public class FragCreateTaskGroupApply extends BaseFragment {
     protected void onClick(View v){
         switch (v.getId()){
             case R.id.comm_title_back:
-                EventBus.getDefault().post(new DrawerEvent());
+                getActivity().finish();
                 break;
             case R.id.bt_apply:
                 checkRealName();

@@ -3,13 +3,10 @@ package com.evlalia.zfy.ui.fragment.designers.task.taskgroup;
 import android.view.View;
 
 import com.evlalia.zfy.R;
-import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
- * Its only action is the title back button, which posts a DrawerEvent.
+ * Its only action is the title back button, which closes the screen.
  */
 public class FragCreateTaskGroupApplying extends BaseFragment {
     @Override
@@ -19,7 +16,7 @@ public class FragCreateTaskGroupApplying extends BaseFragment {
     protected void onClick(View v){
         switch (v.getId()){
             case R.id.comm_title_back:
-                EventBus.getDefault().post(new DrawerEvent());
+                getActivity().finish();
                 break;
         }
     }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.core.rsslib.net.ThrowableAction;
 import com.evlalia.zfy.R;
 import com.evlalia.zfy.api.ApiServiceUtils;
-import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.model.ApplyTaskGroupModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
@@ -15,8 +14,6 @@ import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.utils.JumpUtils;
 
 import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads the application details, shows the first audit record's mark as the reason, and lets the
@@ -59,7 +56,7 @@ public class FragCreateTaskGroupFail extends BaseFragment {
     protected void onClick(View v){
         switch (v.getId()){
             case R.id.comm_title_back:
-                EventBus.getDefault().post(new DrawerEvent());
+                getActivity().finish();
                 break;
             case R.id.tv_retry:
                 // Retry does nothing until the detail request has succeeded. The loaded model is

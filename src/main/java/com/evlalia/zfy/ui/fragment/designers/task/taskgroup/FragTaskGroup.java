@@ -10,14 +10,12 @@ import butterknife.BindView;
 import com.core.rsslib.net.ThrowableAction;
 import com.evlalia.zfy.R;
 import com.evlalia.zfy.api.ApiServiceUtils;
-import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.event.TaskGroupEvent;
 import com.evlalia.zfy.model.TaskGroupStatusModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -57,7 +55,7 @@ public class FragTaskGroup extends BaseFragment {
                 getCreateStatus();
                 break;
             case R.id.comm_title_back:
-                EventBus.getDefault().post(new DrawerEvent());
+                getActivity().finish();
                 break;
         }
     }

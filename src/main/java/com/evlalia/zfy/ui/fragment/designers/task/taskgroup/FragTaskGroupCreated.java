@@ -24,7 +24,6 @@ import com.core.rsslib.utils.ToastUtils;
 import com.core.rsslib.widget.CommonPopupWindow;
 import com.evlalia.zfy.R;
 import com.evlalia.zfy.api.ApiServiceUtils;
-import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.event.TaskGroupEvent;
 import com.evlalia.zfy.model.BaseListModel;
 import com.evlalia.zfy.model.GroupRemoveMemberModel;
@@ -49,7 +48,6 @@ import com.evlalia.zfy.views.SlideSwitch;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -432,8 +430,7 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.comm_title_back:
-                // Back opens the drawer through an event instead of leaving the screen.
-                EventBus.getDefault().post(new DrawerEvent());
+                getActivity().finish();
                 break;
             case R.id.comm_title_right_rlt:
                 Bundle bundle = new Bundle();
