@@ -89,6 +89,7 @@ public abstract class MainBaseActivity extends IMBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusUpdate(CommEvent event) {
         if (TextUtils.equals(event.getType(), "update")) {
+            if (null == tvProgress && (int) event.getObject() == 100) installAPk((File) event.getObject2());
             if (null == tvProgress) return;
             tvProgress.setText(String.format("后台下载中(%s%%)", event.getObject()));
             if ((int) event.getObject() == 100) {
