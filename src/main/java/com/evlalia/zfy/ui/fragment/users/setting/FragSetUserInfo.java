@@ -24,7 +24,7 @@ import com.evlalia.zfy.model.UserInfoUpdateModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
-import com.evlalia.zfy.ui.fragment.common.address.FragAddressList;
+import com.evlalia.zfy.ui.fragment.users.make.enquiry.FragMyDeliveryAddress;
 import com.evlalia.zfy.utils.ChatUtils;
 import com.evlalia.zfy.utils.GlideUtils;
 import com.evlalia.zfy.utils.IntentUtils;
@@ -104,7 +104,7 @@ public class FragSetUserInfo extends BaseFragment {
                     return;
                 }
                 //跳转收货地址
-                JumpUtils.setTitleToSwitch(getActivity(), "地址", FragAddressList.class);
+                JumpUtils.setTitleToSwitch(getActivity(), "地址", FragMyDeliveryAddress.class);
                 break;
             case R.id.user_info_merchant_rlt:
                 //商家信息设置
