@@ -3,6 +3,7 @@ package com.evlalia.zfy.ui.fragment.users.account;
 import android.os.Bundle;
 import android.view.View;
 
+import com.core.rsslib.model.LoginStatusEvent;
 import com.evlalia.zfy.R;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.ui.fragment.users.setting.FragSetUserInfo;
@@ -30,5 +31,12 @@ public class FragUserSet extends BaseFragment {
                     ? FragSetUserInfo.class : com.evlalia.zfy.ui.fragment.designers.setting.FragSetUserInfo.class, bundle, true);
         });
         view.findViewById(R.id.user_set_logout).setOnClickListener(v -> LoginUtils.logout(getActivity()));
+    }
+
+    @Override
+    public void updateLoginStatus(LoginStatusEvent event) {
+        if (!event.isLogin()) {
+            getActivity().finish();
+        }
     }
 }
