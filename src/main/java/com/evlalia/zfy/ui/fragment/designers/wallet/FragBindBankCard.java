@@ -132,14 +132,13 @@ public class FragBindBankCard extends BaseFragment {
                                 // contract. No signed contract goes to the withdraw contract.
                                 if (walletAccount.isHasSignContract()) {
                                     if (walletAccount.isBankReal()) {
-                                        walletAccount.setDefaultBankName(body.getBankCode());
-                                        walletAccount.setDefaultBankCardNo(body.getBankName());
+                                        walletAccount.setDefaultBankName(body.getBankName());
+                                        walletAccount.setDefaultBankCardNo(etBankCard.getText().toString());
                                         Bundle bundle = new Bundle();
                                         // ActvWithdrawV2 reads mDatas as the account and mBooleans
-                                        // as the group flag. This path passes isGroupApply, while
-                                        // the contract paths pass isWithdrawGroup.
+                                        // as the group flag.
                                         bundle.putSerializable("mDatas",walletAccount);
-                                        bundle.putBoolean("mBooleans",isGroupApply);
+                                        bundle.putBoolean("mBooleans",isWithdrawGroup);
                                         JumpUtils.setTitleWithDataSwitch(getActivity(), "提现确认", ActvWithdrawV2.class, bundle);
                                         // RESULT_OK is set before finishing so the opening screen
                                         // sees the bind succeeded.
