@@ -26,13 +26,13 @@ public class ParamsUtil {
   }
 
   /**
-   * obj must not be null. Arrays become a JSON array, and anything else must serialize to a JSON
-   * object.
+   * obj must not be null. Arrays and lists become a JSON array, and anything else must serialize
+   * to a JSON object.
    */
   public ParamsUtil(Object obj) {
     Gson gson = new Gson();
     JsonElement jsonElement = gson.toJsonTree(obj);
-    boolean isArray = obj.getClass().isArray();
+    boolean isArray = jsonElement.isJsonArray();
     if (isArray) {
       jsonArray = jsonElement.getAsJsonArray();
     } else {
