@@ -135,6 +135,7 @@ public class FragCreateTaskGroupStep1 extends FragCreateTaskGroupStepBase {
             }
         });
         checkNextUsable();
+        fillLastData(((FragCreateTaskGroup) getParentFragment()).getStatusModel());
 
 
         // Uses the cached OSS token first. A null token makes setOssParams fetch one from the
@@ -335,6 +336,15 @@ public class FragCreateTaskGroupStep1 extends FragCreateTaskGroupStepBase {
             // Appends to any styles already held instead of replacing them.
             for (int i = 0; i < mainStyleInfoList.size(); i++)
                 selectStyles.add(new SpecialityListModel(mainStyleInfoList.get(i).getKey(), mainStyleInfoList.get(i).getValue()));
+            selectCategory.setSelectChilds(selectStyles);
+            selects = new ArrayList<>();
+            selects.add(selectCategory);
+            ProficientListModel proficientListModel = new ProficientListModel();
+            proficientListModel.setProficientType(mainTypeInfo.getKey());
+            proficientListModel.setProficientStyleList(new ArrayList<>());
+            for (SpecialityListModel style : selectStyles)
+                proficientListModel.getProficientStyleList().add(style.getCode());
+            proficientList.add(proficientListModel);
             updateSpeciality();
         }
     }
