@@ -194,7 +194,7 @@ public class FragNotice extends BaseRecyclerView<NoticeModel> {
                 holder.getView(R.id.bt_right).setVisibility(View.VISIBLE);
                 holder.<TextView>getView(R.id.bt_right).setText("立即查看");
                 holder.getView(R.id.bt_right).setOnClickListener(v ->
-                        JumpUtils.setTitleToSwitch(getActivity(), "我的工作室", FragTaskGroupTab.class, true)
+                        getTaskGroupInfo()
                 );
                 break;
             case "STUDIO_AUDIT_FAIL"://工作室审核拒绝
