@@ -297,11 +297,14 @@ public class FragDesignTags extends BaseFragment {
 
 
     /**
-     * Click dispatcher for the date row, the add row and the submit button.
+     * Click dispatcher for the type row, the date row, the add row and the submit button.
      */
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
+            case R.id.design_tags_type_llt:
+                popupTypeView();
+                break;
             case R.id.design_tags_date_llt:
                 popupDateView();
                 break;
