@@ -139,6 +139,8 @@ public class FragDesignerDetail extends BaseFragment implements ViewPager.OnPage
                         // Stored first so the follow button and getOtherDesignerDetailModel see
                         // the result.
                         designerDetail = designerDetailModel;
+                        isAttention = designerDetail.isIsAttention();
+                        refreshAttention();
                         fragDesignerMeans.refreshData(designerDetail);
                         StringBuilder builder = new StringBuilder();
                         if (!TextUtils.isEmpty(designerDetailModel.getSexStr())) {
@@ -194,7 +196,7 @@ public class FragDesignerDetail extends BaseFragment implements ViewPager.OnPage
                         refreshAttention();
                         // Other screens learn of the change through this event. The sender is
                         // tagged with this class's simple name.
-                        EventBus.getDefault().post(new AttentionEvent(AttentionEvent.type_designerGroup, FragDesignerDetail.this.getClass().getSimpleName()));
+                        EventBus.getDefault().post(new AttentionEvent(AttentionEvent.type_designer, FragDesignerDetail.this.getClass().getSimpleName()));
                     }
 
                     @Override
@@ -203,7 +205,7 @@ public class FragDesignerDetail extends BaseFragment implements ViewPager.OnPage
                         ToastUtils.showShort("关注成功");
                         isAttention = true;
                         refreshAttention();
-                        EventBus.getDefault().post(new AttentionEvent(AttentionEvent.type_designerGroup, FragDesignerDetail.this.getClass().getSimpleName()));
+                        EventBus.getDefault().post(new AttentionEvent(AttentionEvent.type_designer, FragDesignerDetail.this.getClass().getSimpleName()));
                     }
                 }, new ThrowableAction());
     }
@@ -221,7 +223,7 @@ public class FragDesignerDetail extends BaseFragment implements ViewPager.OnPage
                         ToastUtils.showShort("取消成功");
                         isAttention = false;
                         refreshAttention();
-                        EventBus.getDefault().post(new AttentionEvent(AttentionEvent.type_designerGroup, FragDesignerDetail.this.getClass().getSimpleName()));
+                        EventBus.getDefault().post(new AttentionEvent(AttentionEvent.type_designer, FragDesignerDetail.this.getClass().getSimpleName()));
                     }
 
                     @Override
@@ -230,7 +232,7 @@ public class FragDesignerDetail extends BaseFragment implements ViewPager.OnPage
                         ToastUtils.showShort("取消成功");
                         isAttention = false;
                         refreshAttention();
-                        EventBus.getDefault().post(new AttentionEvent(AttentionEvent.type_designerGroup, FragDesignerDetail.this.getClass().getSimpleName()));
+                        EventBus.getDefault().post(new AttentionEvent(AttentionEvent.type_designer, FragDesignerDetail.this.getClass().getSimpleName()));
                     }
                 }, new ThrowableAction());
     }
