@@ -8,6 +8,7 @@ public class DesignerGroupWorksModel implements Serializable {
     private String headUrl;
     private String frontImage;
     private String designerName;
+    private String designerId;
 
     public String getId() {
         return id;
@@ -27,5 +28,9 @@ public class DesignerGroupWorksModel implements Serializable {
 
     public String getDesignerName() {
         return designerName;
+    }
+
+    public String getDesignerId() {
+        return designerId;
     }
 }

@@ -85,6 +85,7 @@ public class UserHomeBottomModel implements Serializable {
         private int id;
         private String title;
         private String url;
+        private String designerId;
 
         public int getId() {
             return id;
@@ -96,6 +97,10 @@ public class UserHomeBottomModel implements Serializable {
 
         public String getUrl() {
             return url;
+        }
+
+        public String getDesignerId() {
+            return designerId;
         }
     }
 

@@ -253,8 +253,9 @@ public class FragHome extends BaseFragment {
             @Override
             public void onItemClick(View mView, int mPosition) {
                 Bundle bundle = new Bundle();
-                // This list uses the key "mId2s", not "mIds". The name must match what the detail
-                // screen reads from the bundle.
+                // The keys must match what the detail screen reads: "mIds" the designer, "mId2s"
+                // the work.
+                bundle.putString("mIds", worksAdapter.getDatas().get(mPosition).getDesignerId());
                 bundle.putString("mId2s", String.valueOf(worksAdapter.getDatas().get(mPosition).getId()));
                 JumpUtils.setTitleWithDataSwitch(getActivity(), null, FragDesignerProductDetail.class, bundle);
             }

@@ -76,7 +76,7 @@ public class FragDesignerGroupWorks extends BaseRecyclerView<DesignerGroupWorksM
     protected void onItemClick(View view, DesignerGroupWorksModel model, int position) {
         super.onItemClick(view, model, position);
         Bundle args = new Bundle();
-        args.putString("mIds", String.valueOf(model.getId()));
+        args.putString("mIds", model.getDesignerId());
         args.putString("mId2s", String.valueOf(model.getId()));
 
         // Only works when this fragment is hosted by FragDesignerGroupDetail; any other parent
