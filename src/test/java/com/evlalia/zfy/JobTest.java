@@ -283,4 +283,11 @@ public abstract class JobTest {
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** The content of the popup window shown last (CommonPopupWindow's dialogs, pickers, ...). */
+    protected static View popup() {
+        android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup window", window);
+        return window.getContentView();
+    }
 }
