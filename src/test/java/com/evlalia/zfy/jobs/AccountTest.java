@@ -19,6 +19,7 @@ import com.evlalia.zfy.utils.UserRoleUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends JobTest {
 
@@ -45,7 +46,7 @@ public class AccountTest extends JobTest {
         assertEquals("d7", LoginUtils.userId());
         assertEquals(MainDesignerActivity.class.getName(),
                 shadowOf(account).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("已切换为设计师", toast());
+        assertTrue(ShadowToast.showedToast("已切换为设计师"));
         assertTrue(account.isFinishing());
     }
 
