@@ -283,4 +283,28 @@ public abstract class JobTest {
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** Clicks the shown text view with exactly this text (a tab title, a menu label). */
+    protected static void clickText(View root, String text) {
+        TextView view = findText(root, text);
+        assertNotNull("no shown text " + text, view);
+        view.performClick();
+        idle();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
