@@ -307,4 +307,18 @@ public abstract class JobTest {
         }
         return null;
     }
+
+    /** The content of the popup window shown last (the app's CommonPopupWindow prompts). */
+    protected static View popup() {
+        android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup shown", window);
+        return window.getContentView();
+    }
+
+    /** Clicks a button of the popup shown last (R.id.popup_works_ok, ...) and lets it close, 50 ms on. */
+    protected static void clickPopup(int id) {
+        click(popup(), id);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        idle();
+    }
 }

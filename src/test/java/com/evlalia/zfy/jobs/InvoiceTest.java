@@ -1,0 +1,129 @@
+package com.evlalia.zfy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.evlalia.zfy.JobTest;
+import com.evlalia.zfy.R;
+import com.evlalia.zfy.ui.JumpActivity;
+import com.evlalia.zfy.ui.MainUserActivity;
+import com.evlalia.zfy.ui.fragment.BaseRecyclerView;
+import com.evlalia.zfy.ui.fragment.users.invoice.FragInvoicePayQRCode;
+import com.evlalia.zfy.ui.fragment.users.setting.invoice.FragInvoiceDetail;
+import com.evlalia.zfy.ui.fragment.users.setting.invoice.InvoicePayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class InvoiceTest extends JobTest {
+
+    private static final int[] FIELDS = {R.id.invoice_companyName_edit, R.id.invoice_companyDuty_edit,
+            R.id.invoice_companyAddress_edit, R.id.invoice_companyPhone_edit, R.id.invoice_bank_edit,
+            R.id.invoice_bankNo_edit, R.id.invoice_contacts_edit, R.id.invoice_phone_edit, R.id.invoice_address_edit};
+    private static final String[] VALUES = {"Bright Textiles", "91330100TAX", "1 Silk Road", "0571-1234", "ICBC",
+            "6222000011112222", "Li Ming", "13800001111", "2 Silk Road"};
+
+    @Before
+    public void loggedIn() {
+        login("USER");
+        answer("orderInvoice/selectApplyByPage", "{'total':2,'list':["
+                + "{'id':'INV-1','orderNo':'PO-1003','packageName':'Autumn Pack C','packageNum':'5','packageCycle':'30','actualPayAmount':'499.00','taxRate':'6','taxAmount':'29.94'},"
+                + "{'id':'INV-2','orderNo':'PO-1004','packageName':'Winter Pack D','packageNum':'8','packageCycle':'40','actualPayAmount':'799.00','taxRate':'6','taxAmount':'47.94'}]}");
+        answer("orderInvoice/saveOrderInvoice", "{'id':'INV-2','packageName':'Winter Pack D','packageNum':'8','packageCycle':'40','orderAmount':'799.00','taxAmount':'47.94','taxRate':'6'}");
+        answer("unifyPay/orderInvoicePay", "{'orderNo':'INV-2','thirdPayResponse':{'totalAmount':'47.94','payAddressInfo':["
+                + "{'addressUrl':'https://pay.example/tax/1','payAmount':'2994','status':1},{'addressUrl':'https://pay.example/tax/2','payAmount':'1800','status':1}]}}");
+        answer("orderInvoice/selectHistoryByPage", "{'total':2,'list':["
+                + "{'id':'H-1','orderNo':'PO-0901','packageName':'Old Pack X','packageNum':'3','packageCycle':'20','actualPayAmount':'300.00','invoiceStatus':1},"
+                + "{'id':'H-2','orderNo':'PO-0902','packageName':'Old Pack Y','packageNum':'4','packageCycle':'25','actualPayAmount':'400.00','invoiceStatus':2}]}");
+        answer("orderInvoice/searchByDetail", "{'companyName':'Bright Textiles','taxNo':'91330100TAX','bankName':'ICBC','contactName':'Li Ming','expressName':'SF','expressNumber':'SF123','invoiceStatus':2}");
+    }
+
+    @Test
+    public void applyingForAnInvoiceSendsTheFormAndPaysTheTaxByQrCode() {
+        JumpActivity invoices = openInvoices();
+        assertEquals("0", request("orderInvoice/selectApplyByPage").param("type"));
+        click(row(invoices, 2), R.id.item_invoice_apply);
+        assertEquals("本次开票您需要支付税率6%，合计金额47.94元", text(popup(), R.id.popup_works_content));
+        clickPopup(R.id.popup_works_ok);
+
+        JumpActivity apply = follow(invoices);
+        for (int i = 0; i < FIELDS.length; i++) {
+            type(apply, FIELDS[i], VALUES[i]);
+        }
+        click(apply, R.id.invoice_submit);
+        clickPopup(R.id.popup_works_ok);
+
+        Call saved = request("orderInvoice/saveOrderInvoice");
+        assertEquals("PO-1004", saved.param("orderNo"));
+        assertEquals("0", saved.param("invoiceType"));
+        assertEquals("91330100TAX", saved.param("taxNo"));
+        assertEquals("6222000011112222", saved.param("bankCardNo"));
+        assertEquals("2 Silk Road", saved.param("contactAddress"));
+
+        InvoicePayActivity tax = follow(apply);
+        assertEquals("Winter Pack D", text(tax, R.id.wx_pay_invoice_title));
+        click(tax, R.id.wx_pay_type_wxpay_rlt);
+        click(tax, R.id.wx_pay_submit);
+
+        Call pay = request("unifyPay/orderInvoicePay");
+        assertEquals("1", pay.param("channelType"));
+        assertEquals("INV-2", pay.param("orderNo"));
+        assertEquals("4794.0", pay.param("totalFee"));
+        JumpActivity qr = follow(tax);
+        assertTrue(shown(qr) instanceof FragInvoicePayQRCode);
+        assertEquals("微信支付", qr.getIntent().getStringExtra("fragTitle"));
+        assertEquals(View.VISIBLE, qr.findViewById(R.id.invoice_qrCode_code2_rlt).getVisibility());
+    }
+
+    @Test
+    public void theHistoryOpensAnInvoicesDetail() {
+        JumpActivity invoices = openInvoices();
+        invoices.mTitleRightImg.performClick();
+        JumpActivity history = follow(invoices);
+        assertEquals("1", request("orderInvoice/selectHistoryByPage").param("type"));
+        assertEquals("已开票", text(row(history, 2), R.id.item_invoice_status));
+        row(history, 2).performClick();
+
+        JumpActivity detail = follow(history);
+        assertTrue(shown(detail) instanceof FragInvoiceDetail);
+        Call call = request("orderInvoice/searchByDetail");
+        assertEquals("H-2", call.param("id"));
+        assertEquals("0", call.param("invoiceType"));
+        assertEquals("91330100TAX", text(detail, R.id.invoice_history_detail_companyDuty));
+        assertEquals("已邮寄", text(detail, R.id.invoice_history_detail_status));
+    }
+
+    @Test
+    public void aFormWithAnEmptyFieldIsNotSent() {
+        JumpActivity invoices = openInvoices();
+        click(row(invoices, 1), R.id.item_invoice_apply);
+        clickPopup(R.id.popup_works_ok);
+        JumpActivity apply = follow(invoices);
+        for (int i = 0; i < FIELDS.length - 1; i++) {
+            type(apply, FIELDS[i], VALUES[i]);
+        }
+        View agreed = popup();
+        click(apply, R.id.invoice_submit);
+
+        assertTrue(agreed == popup());
+        assertFalse(requested("orderInvoice/saveOrderInvoice"));
+    }
+
+    private static JumpActivity openInvoices() {
+        MainUserActivity main = start(MainUserActivity.class);
+        click(main, R.id.common_drawer_image);
+        JumpActivity account = follow(main);
+        click(account, R.id.hmv_invoice_manage);
+        return follow(account);
+    }
+
+    private static View row(JumpActivity screen, int position) {
+        Fragment list = shown(screen);
+        return item(((BaseRecyclerView<?>) list).mRecyclerView, position);
+    }
+}
