@@ -2,6 +2,7 @@ package com.evlalia.zfy.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.evlalia.zfy.ui.fragment.common.attention.FragMyAttentionDesignerGroup
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class FollowsTest extends JobTest {
 
@@ -45,7 +47,7 @@ public class FollowsTest extends JobTest {
         Call cancel = request("designer/info/cancelAttention");
         assertEquals("d202", cancel.param("attentionId"));
         assertEquals("1", cancel.param("attentionType"));
-        assertEquals("取消成功", toast());
+        assertTrue(ShadowToast.showedToast("取消成功"));
         assertEquals(rows - 1, designers.mRecyclerView.getAdapter().getItemCount());
         assertEquals("Lin", text(item(designers.mRecyclerView, 1), R.id.item_designer_list_name));
     }

@@ -17,9 +17,11 @@ import com.evlalia.zfy.ui.register.FragLoginCode;
 import com.evlalia.zfy.utils.LoginUtils;
 import com.evlalia.zfy.utils.UserRoleUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends JobTest {
 
@@ -33,6 +35,12 @@ public class LoginTest extends JobTest {
         answer("auth/kaptcha", CAPTCHA);
         answer("auth/sms", "{'codeExpires':'300','requestExpires':'60'}");
         answer("auth/smsLogin", "{'userId':'u9001','mobile':'13812345678','accessToken':'tok-9001','imId':'im9001','nickName':'Wang'}");
+    }
+
+    /** The login screens opened here are never destroyed, so their view's flag is reset by hand. */
+    @After
+    public void leaveLogin() {
+        FragLogin.isInstance = false;
     }
 
     @Test
@@ -75,7 +83,7 @@ public class LoginTest extends JobTest {
         type(login, R.id.login_graphCode_edit, "a7k2");
         click(login, R.id.login_sure_btn);
 
-        assertEquals("请输入正确的手机号码", toast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号码"));
         assertFalse(requested("auth/sms"));
     }
 

@@ -11,6 +11,7 @@ import com.evlalia.zfy.ui.MainUserActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MyPageTest extends JobTest {
 
@@ -55,7 +56,7 @@ public class MyPageTest extends JobTest {
         assertEquals("INDIVIDUAL", save.param("objectType"));
         assertEquals("330106", save.param("districtId"));
         assertEquals("li@bright.example", save.param("email"));
-        assertEquals("保存成功", toast());
+        assertTrue(ShadowToast.showedToast("保存成功"));
         assertTrue(merchant.isFinishing());
     }
 
@@ -65,7 +66,7 @@ public class MyPageTest extends JobTest {
         type(merchant, R.id.set_merchant_email_edit, "li.bright.example");
         click(merchant, R.id.set_merchant_businessModel_submit);
 
-        assertEquals("请输入正确的电子邮箱", toast());
+        assertTrue(ShadowToast.showedToast("请输入正确的电子邮箱"));
         assertFalse(requested("merchant/save"));
     }
 
