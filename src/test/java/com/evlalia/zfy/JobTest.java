@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.rsslib.utils.DataManager;
 import com.evlalia.zfy.api.ApiDomain;
+import com.evlalia.zfy.ui.register.FragLogin;
 import com.evlalia.zfy.utils.UserRoleUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,6 +26,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -35,6 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -106,6 +110,15 @@ public abstract class JobTest {
             server.createContext("/", JobTest::handle);
             server.start();
         }
+    }
+
+    /** The screens of a test are never destroyed: they must not hear the next test's events or hold its login flag. */
+    @After
+    public void forgetScreens() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        FragLogin.isInstance = false;
     }
 
     @AfterClass
@@ -272,12 +285,11 @@ public abstract class JobTest {
 
     /** The item view at the adapter position, laid out as the list shows it. */
     protected static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no item " + position + " of " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + "; got " + paths(), holder);
+        assertNotNull("no item " + position, holder);
         return holder.itemView;
     }
 
@@ -285,10 +297,41 @@ public abstract class JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The content of the popup window shown last (CommonPopupWindow's dialogs, pickers, ...). */
+    /** Clicks the shown text view with exactly this text (a tab title, a menu label). */
+    protected static void clickText(View root, String text) {
+        TextView view = findText(root, text);
+        assertNotNull("no shown text " + text, view);
+        view.performClick();
+        idle();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The content of the popup window shown last (the app's CommonPopupWindow prompts). */
     protected static View popup() {
         android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup window", window);
+        assertNotNull("no popup shown", window);
         return window.getContentView();
+    }
+
+    /** Clicks a button of the popup shown last (R.id.popup_works_ok, ...) and lets it close, 50 ms on. */
+    protected static void clickPopup(int id) {
+        click(popup(), id);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        idle();
     }
 }
