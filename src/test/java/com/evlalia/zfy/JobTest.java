@@ -285,11 +285,12 @@ public abstract class JobTest {
 
     /** The item view at the adapter position, laid out as the list shows it. */
     protected static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no item " + position, holder);
+        assertNotNull("no item " + position + " of " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + "; got " + paths(), holder);
         return holder.itemView;
     }
 
