@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.core.rsslib.utils.DataManager;
 import com.evlalia.zfy.api.ApiDomain;
@@ -290,5 +292,12 @@ public abstract class JobTest {
     protected static View popup() {
         String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
         return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+    }
+
+    /** The fragment of a screen's pager page (pages built by a FragmentPagerAdapter). */
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> F page(Activity activity, int pagerId, int index) {
+        ViewPager pager = activity.findViewById(pagerId);
+        return (F) ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 }

@@ -2,11 +2,7 @@ package com.evlalia.zfy.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.evlalia.zfy.JobTest;
 import com.evlalia.zfy.R;
@@ -23,12 +19,6 @@ public class DesignersTest extends JobTest {
 
     private static final String WORK = "{'title':'针织开衫系列','designerName':'林设计','attention':false,"
             + "'productImageList':[{'url':'p1','productName':'开衫A'},{'url':'p2','productName':'开衫B'}]}";
-
-    /** The list page of the pager (its rows count the pull header as row 0). */
-    private static BaseRecyclerView<?> page(Activity activity, int pager, int index) {
-        ViewPager view = activity.findViewById(pager);
-        return (BaseRecyclerView<?>) ((FragmentPagerAdapter) view.getAdapter()).getItem(index);
-    }
 
     @Test
     public void studiosByStyleLeadToAWorkWhoseDesignerIsFollowed() {
@@ -56,7 +46,7 @@ public class DesignersTest extends JobTest {
         item(list.mRecyclerView, 2).performClick();
         JumpActivity studio = follow(studios);
         assertEquals("302", request("designer/group/getGroupWorks").param("groupId"));
-        item(page(studio, R.id.vp_container, 0).mRecyclerView, 2).performClick();
+        item(((BaseRecyclerView<?>) page(studio, R.id.vp_container, 0)).mRecyclerView, 2).performClick();
         JumpActivity work = follow(studio);
         assertEquals("802", request("product/getPageWorkerDetail").param("workId"));
         answer("designer/info/actionAttention", "{}");
@@ -78,7 +68,7 @@ public class DesignersTest extends JobTest {
         answer("designer/info/getOtherDetail", "{'realName':'陈默','isAttention':true}");
         MainDesignerActivity main = start(MainDesignerActivity.class);
         request("designer/info/index/page");
-        item(page(main, R.id.comm_mgr_viewPager, 0).mRecyclerView, 2).performClick();
+        item(((BaseRecyclerView<?>) page(main, R.id.comm_mgr_viewPager, 0)).mRecyclerView, 2).performClick();
         JumpActivity detail = follow(main);
         assertEquals(FragDesignerDetail.class, shown(detail).getClass());
         assertEquals("1002", request("designer/info/getOtherDetail").param("userId"));
