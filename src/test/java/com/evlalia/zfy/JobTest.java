@@ -8,11 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.core.rsslib.utils.DataManager;
 import com.evlalia.zfy.api.ApiDomain;
@@ -161,12 +164,12 @@ public abstract class JobTest {
 
     /** Runs the main looper, in real time, until the requests are answered and handled. */
     protected static void idle() {
-        long end = System.currentTimeMillis() + 10000;
+        long start = System.currentTimeMillis();
         do {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(30);
-        } while (System.currentTimeMillis() < end
-                && (open.get() > 0 || System.currentTimeMillis() - lastAnswered < 400));
+        } while (System.currentTimeMillis() < start + 10000 && (System.currentTimeMillis() < start + 200
+                || open.get() > 0 || System.currentTimeMillis() - lastAnswered < 400));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -322,17 +325,23 @@ public abstract class JobTest {
         return null;
     }
 
-    /** The content of the popup window shown last (the app's CommonPopupWindow prompts). */
-    protected static View popup() {
-        android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup shown", window);
-        return window.getContentView();
-    }
-
     /** Clicks a button of the popup shown last (R.id.popup_works_ok, ...) and lets it close, 50 ms on. */
     protected static void clickPopup(int id) {
         click(popup(), id);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         idle();
+    }
+
+    /** The root view of the window shown last: a popup's content, a dialog's decor. */
+    protected static View popup() {
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+    }
+
+    /** The fragment of a screen's pager page (pages built by a FragmentPagerAdapter). */
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> F page(Activity activity, int pagerId, int index) {
+        ViewPager pager = activity.findViewById(pagerId);
+        return (F) ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
     }
 }
