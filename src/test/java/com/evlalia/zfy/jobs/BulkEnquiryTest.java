@@ -26,11 +26,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-public class BulkOrderTest extends JobTest {
+public class BulkEnquiryTest extends JobTest {
 
     private static final String ORDER = "{'orderNo':'DH-001','categoryName':'女装开衫','total':100,'depositPaymentAmount':'3000',"
             + "'fullPaymentAmount':'10031','serviceCharge':100.0,";
@@ -51,8 +50,8 @@ public class BulkOrderTest extends JobTest {
         click(main, R.id.main_supply_lyt);
         click(item(main.findViewById(R.id.comm_recycler_view), 1), R.id.make_header_price);
         JumpActivity step1 = follow(main);
-        tap(step1, "毛织");
-        tap(step1, "男装");
+        clickText(step1.getWindow().getDecorView(), "毛织");
+        clickText(step1.getWindow().getDecorView(), "男装");
         click(step1, R.id.enquiry_edit_add);
         click(popup(), R.id.dialog_common_two);
         shadowOf(step1).getNextStartedActivity();
@@ -96,18 +95,6 @@ public class BulkOrderTest extends JobTest {
                 + " " + detail.get("fabricType").getAsString() + " " + detail.get("colorCount").getAsString());
         assertEquals("88", detail.getAsJsonArray("wollensList").get(1).getAsJsonObject().get("num").getAsString());
         assertEquals("[\"100\",\"104\",\"108\"]", detail.getAsJsonArray("sizeList").get(1).getAsJsonObject().get("sizes").toString());
-    }
-
-    /** Taps the first view showing the text, e.g. a tag. */
-    private static void tap(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        idle();
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Opens the row's choice sheet, picks the named option and confirms it. */
