@@ -1,6 +1,9 @@
 package com.evlalia.zfy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +12,7 @@ import com.evlalia.zfy.R;
 import com.evlalia.zfy.ui.JumpActivity;
 import com.evlalia.zfy.ui.MainUserActivity;
 import com.evlalia.zfy.ui.fragment.common.information.FragInformationDetail;
+import com.evlalia.zfy.ui.fragment.common.information.FragInformationWeb;
 
 import org.junit.Test;
 
@@ -41,6 +45,16 @@ public class NewsTest extends JobTest {
         click(detail, R.id.information_detail_collect_llt);
         assertEquals("502", request("consult/collect").param("newsId"));
         assertEquals("收藏成功", toast());
+    }
+
+    @Test
+    public void theHomeNewsShortcutOpensTheNewsPage() {
+        login("USER");
+        MainUserActivity main = start(MainUserActivity.class);
+
+        ((View) main.findViewById(R.id.image_tread).getParent()).performClick();
+
+        assertEquals(FragInformationWeb.class, shadowOf(main).getNextStartedActivity().getExtras().get("fragKey"));
     }
 
     @Test
