@@ -118,6 +118,7 @@ public abstract class JobTest {
     /** The screens of a test are never destroyed: they must not hear the next test's events or hold its login flag. */
     @After
     public void forgetScreens() throws ReflectiveOperationException {
+        idle();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
