@@ -6,6 +6,7 @@ import java.util.List;
 public class PageWorkerDetailModelV2 implements Serializable {
     private String title;
     private String memo;
+    private String designerId;
     private String designerName;
     private String designerAvatar;
     private boolean attention;
@@ -17,6 +18,10 @@ public class PageWorkerDetailModelV2 implements Serializable {
 
     public String getMemo() {
         return memo;
+    }
+
+    public String getDesignerId() {
+        return designerId;
     }
 
     public String getDesignerName() {

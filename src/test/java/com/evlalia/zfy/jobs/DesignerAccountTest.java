@@ -12,6 +12,7 @@ import com.evlalia.zfy.JobTest;
 import com.evlalia.zfy.R;
 import com.evlalia.zfy.ui.JumpActivity;
 import com.evlalia.zfy.ui.MainDesignerActivity;
+import com.evlalia.zfy.ui.fragment.designers.wallet.FragBillDetail;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,5 +91,12 @@ public class DesignerAccountTest extends JobTest {
 
         assertFalse(requested("designer/info/save"));
         assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void withdrawingOpensTheWallet() {
+        click(account, R.id.withdraw_btn);
+        JumpActivity wallet = follow(account);
+        assertEquals(FragBillDetail.class, shown(wallet).getClass());
     }
 }

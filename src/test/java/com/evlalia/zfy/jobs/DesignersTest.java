@@ -100,4 +100,25 @@ public class DesignersTest extends JobTest {
         assertEquals("d2", request("designer/info/actionAttention").param("attentionId"));
         assertEquals("1", request("designer/info/actionAttention").param("attentionType"));
     }
+
+    @Test
+    public void aWorkFromTheWorksListFollowsAndUnfollowsTheDesignerItsDetailNames() {
+        login("USER");
+        answer("homepage/loadHomepageDown", "{}");
+        answer("inner/external/getDesign", "{'total':2,'list':[{'id':'901','title':'作品一'},{'id':'902','title':'作品二'}]}");
+        answer("product/getPageWorkerDetail", WORK.replace("'attention'", "'designerId':'d9','attention'"));
+        answer("designer/info/actionAttention", "{}");
+        answer("designer/info/cancelAttention", "{}");
+        MainUserActivity main = start(MainUserActivity.class);
+        click(main, R.id.tv_works_next);
+        JumpActivity works = follow(main);
+        item(((BaseRecyclerView<?>) page(works, R.id.design_viewPager, 0)).mRecyclerView, 2).performClick();
+        JumpActivity work = follow(works);
+        assertEquals("902", request("product/getPageWorkerDetail").param("workId"));
+
+        click(shown(work).getView(), R.id.comm_title_right_btn);
+        assertEquals("d9", request("designer/info/actionAttention").param("attentionId"));
+        click(shown(work).getView(), R.id.comm_title_right_btn);
+        assertEquals("d9", request("designer/info/cancelAttention").param("attentionId"));
+    }
 }

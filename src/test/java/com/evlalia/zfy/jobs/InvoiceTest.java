@@ -51,12 +51,7 @@ public class InvoiceTest extends JobTest {
         assertEquals("本次开票您需要支付税率6%，合计金额47.94元", text(popup(), R.id.popup_works_content));
         clickPopup(R.id.popup_works_ok);
 
-        JumpActivity apply = follow(invoices);
-        for (int i = 0; i < FIELDS.length; i++) {
-            type(apply, FIELDS[i], VALUES[i]);
-        }
-        click(apply, R.id.invoice_submit);
-        clickPopup(R.id.popup_works_ok);
+        JumpActivity apply = submitForm(invoices);
 
         Call saved = request("orderInvoice/saveOrderInvoice");
         assertEquals("PO-1004", saved.param("orderNo"));
@@ -112,6 +107,39 @@ public class InvoiceTest extends JobTest {
 
         assertTrue(agreed == popup());
         assertFalse(requested("orderInvoice/saveOrderInvoice"));
+    }
+
+    @Test
+    public void theBulkTabShowsOnlyBulkRowsAndAppliesForTheRowsOrder() {
+        answer("orderInvoice/getGoodsOrderInvoiceList", "{'total':2,'list':["
+                + "{'orderNo':'BO-2001','categoryName':'连衣裙','total':'200','totalAmount':'8000.00'},"
+                + "{'orderNo':'BO-2002','categoryName':'衬衫','total':'300','totalAmount':'9000.00'}]}");
+        JumpActivity invoices = openInvoices();
+        request("orderInvoice/selectApplyByPage");
+        click(invoices, R.id.tv_tab_right);
+        assertEquals("0", request("orderInvoice/getGoodsOrderInvoiceList").param("invoiceStatus"));
+        View bulk = row(invoices, 2);
+        assertEquals("大货单号: BO-2002", text(bulk, R.id.tv_single_number));
+        assertFalse(bulk.findViewById(R.id.item_invoice_title).isShown());
+        assertFalse(bulk.findViewById(R.id.item_invoice_apply).isShown());
+
+        click(bulk, R.id.iv_apply_invoicing);
+        submitForm(invoices);
+
+        Call saved = request("orderInvoice/saveOrderInvoice");
+        assertEquals("BO-2002", saved.param("orderNo"));
+        assertEquals("1", saved.param("invoiceType"));
+        assertEquals("申请成功", toast());
+    }
+
+    private static JumpActivity submitForm(JumpActivity invoices) {
+        JumpActivity apply = follow(invoices);
+        for (int i = 0; i < FIELDS.length; i++) {
+            type(apply, FIELDS[i], VALUES[i]);
+        }
+        click(apply, R.id.invoice_submit);
+        clickPopup(R.id.popup_works_ok);
+        return apply;
     }
 
     private static JumpActivity openInvoices() {

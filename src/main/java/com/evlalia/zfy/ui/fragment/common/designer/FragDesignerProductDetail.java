@@ -237,6 +237,9 @@ public class FragDesignerProductDetail extends BaseRecyclerView<PageWorkerDetail
                             tvDes.setVisibility(View.VISIBLE);
                             tvDes.setText(pageWorkerDetailModelV2.getMemo());
                         }
+                        if (TextUtils.isEmpty(userId)) {
+                            userId = pageWorkerDetailModelV2.getDesignerId();
+                        }
                         mTitleEt.setText(pageWorkerDetailModelV2.getDesignerName());
                         GlideUtils.displayAvatar(FragDesignerProductDetail.this.getActivity(), pageWorkerDetailModelV2.getDesignerAvatar(), commTitleBackAvatar);
                         // The server's follow state replaces the one passed in the arguments.

@@ -109,6 +109,7 @@ public class FragDesignersAccount extends BaseFragment {
                 break;
             case R.id.tv_desc1:
             case R.id.tv_available_amount:
+            case R.id.withdraw_btn:
                 JumpUtils.setTitleToSwitch(getActivity(),"可用余额", FragBillDetail.class);
                 break;
             case R.id.hmv_order:
