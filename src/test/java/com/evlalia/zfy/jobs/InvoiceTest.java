@@ -3,7 +3,11 @@ package com.evlalia.zfy.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +23,9 @@ import com.evlalia.zfy.ui.fragment.users.setting.invoice.InvoicePayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
 
 public class InvoiceTest extends JobTest {
 
@@ -73,6 +80,16 @@ public class InvoiceTest extends JobTest {
         assertTrue(shown(qr) instanceof FragInvoicePayQRCode);
         assertEquals("微信支付", qr.getIntent().getStringExtra("fragTitle"));
         assertEquals(View.VISIBLE, qr.findViewById(R.id.invoice_qrCode_code2_rlt).getVisibility());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(qr, R.id.invoice_qrCode_savePhone);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int scans = 0;
+        for (Intent sent : shadowOf(qr.getApplication()).getBroadcastIntents()) {
+            scans += Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction()) ? 1 : 0;
+        }
+        assertEquals("each code is captured and scanned twice", 4, scans);
+        assertEquals("保存成功", toast());
     }
 
     @Test
@@ -123,6 +140,7 @@ public class InvoiceTest extends JobTest {
         assertFalse(bulk.findViewById(R.id.item_invoice_title).isShown());
         assertFalse(bulk.findViewById(R.id.item_invoice_apply).isShown());
 
+        assertTrue(bulk.findViewById(R.id.iv_apply_invoicing).isShown());
         click(bulk, R.id.iv_apply_invoicing);
         submitForm(invoices);
 
