@@ -26,6 +26,7 @@ import com.core.rsslib.utils.FileUtils;
 import com.core.rsslib.utils.LoadingUtils;
 import com.core.rsslib.utils.ToastUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -349,6 +350,13 @@ public class OssUtils {
         mOssClient.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
             public void onSuccess(GetObjectRequest request, GetObjectResult result) {
+                if (result.getObjectContent() != null) {
+                    try {
+                        result.getObjectContent().close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 LoadingUtils.dismiss();
                 long millis = System.currentTimeMillis();
                 final String name = millis + "rss.jpg";
