@@ -139,6 +139,8 @@ public class ToastUtils {
         toastCustom.show();
         // 倒计时
         second = millis / 1000;
+        if (mCompositeSubscription != null)
+            mCompositeSubscription.clear();
         mCompositeSubscription = new CompositeSubscription();
         // Ticks are delivered on the main thread because they touch tvCountdown.
         mCompositeSubscription.add(Observable.interval(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
