@@ -92,8 +92,8 @@ public class AutoFlowLayout extends ViewGroup {
         if (modeHeight == MeasureSpec.EXACTLY) {
             height = sizeHeight;
         }
-        setMeasuredDimension(width, height);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(width, height);
     }
 
     /**
@@ -185,5 +185,10 @@ public class AutoFlowLayout extends ViewGroup {
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         // The casts in onMeasure and onLayout need every child to carry MarginLayoutParams.
         return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 }
