@@ -336,16 +336,16 @@ public class CommonPopupWindow {
         if (bgAlpha)
             popupWindow.setBackgroundDrawable(new ColorDrawable(0x6B000000));
 
+        final PopupWindow finalPopupWindow = popupWindow;
         if (touchDismiss){
             contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dismiss();
+                    finalPopupWindow.dismiss();
                 }
             });
         }
 
-        final PopupWindow finalPopupWindow = popupWindow;
         // onTouch runs on the first touch event, so the window closes as soon as the press starts.
         // Returning false leaves the touch unconsumed.
         textView.setOnTouchListener(new View.OnTouchListener() {
