@@ -40,7 +40,11 @@ class LogMonitor {
 
         // Messages under the threshold cancel the pending dump and leave no log.
         if (execTime >= threshold) {
-            mHandler.post(new LogRun(execTime, sbLog.toString()));
+            String stack;
+            synchronized (sbLog) {
+                stack = sbLog.toString();
+            }
+            mHandler.post(new LogRun(execTime, stack));
         } else {
             mHandler.removeCallbacks(dumpRun);
         }
@@ -56,11 +60,13 @@ class LogMonitor {
         @Override
         public void run() {
             //取得主线程的栈跟踪信息
-            sbLog.delete(0, sbLog.length());
-            StackTraceElement[] stackTrace = Looper.getMainLooper().getThread().getStackTrace();
-            for (StackTraceElement s : stackTrace) {
-                sbLog.append(s.toString());
-                sbLog.append("\n");
+            synchronized (sbLog) {
+                sbLog.delete(0, sbLog.length());
+                StackTraceElement[] stackTrace = Looper.getMainLooper().getThread().getStackTrace();
+                for (StackTraceElement s : stackTrace) {
+                    sbLog.append(s.toString());
+                    sbLog.append("\n");
+                }
             }
         }
     };
