@@ -67,10 +67,10 @@ public class ApiServiceUtils extends BaseModel {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                headerUserAgent();
                 // The token is read on every request, so a new login applies to the next call
                 // without rebuilding the client.
                 return chain.proceed(request.newBuilder()
+                        .header("User-Agent", headerUserAgent())
                         .header("Token", LoginUtils.accessToken())
                         .build());
             }
@@ -102,18 +102,20 @@ public class ApiServiceUtils extends BaseModel {
             @Override
             public void saveFromResponse(HttpUrl httpUrl, List<Cookie> cookies) {
                 //缓存cookies
-                if (cookies != null && !cookies.isEmpty() && cookieStore.isEmpty()) {
-                    for (Cookie cookie : cookies) {
-                        if (!TextUtils.isEmpty(cookie.name()) && cookie.name().contains("SESSION")) {
-                            cookieStore.put(httpUrl.host(), cookies);
-                            // The file copy lets a restarted process send the session before any
-                            // new response; with no cookie file, only memory holds it.
-                            CookieModel cookieModel = CookieModel.getCookieFile();
-                            if (cookieModel != null) {
-                                cookieModel.setCookies(cookies);
-                                CookieModel.saveCookieFile(cookieModel);
+                synchronized (cookieStore) {
+                    if (cookies != null && !cookies.isEmpty() && cookieStore.isEmpty()) {
+                        for (Cookie cookie : cookies) {
+                            if (!TextUtils.isEmpty(cookie.name()) && cookie.name().contains("SESSION")) {
+                                cookieStore.put(httpUrl.host(), cookies);
+                                // The file copy lets a restarted process send the session before any
+                                // new response; with no cookie file, only memory holds it.
+                                CookieModel cookieModel = CookieModel.getCookieFile();
+                                if (cookieModel != null) {
+                                    cookieModel.setCookies(cookies);
+                                    CookieModel.saveCookieFile(cookieModel);
+                                }
+                                break;
                             }
-                            break;
                         }
                     }
                 }
@@ -123,7 +125,10 @@ public class ApiServiceUtils extends BaseModel {
             // the host. An empty list is returned rather than null.
             @Override
             public List<Cookie> loadForRequest(HttpUrl httpUrl) {
-                List<Cookie> cookies = cookieStore.get(httpUrl.host());
+                List<Cookie> cookies;
+                synchronized (cookieStore) {
+                    cookies = cookieStore.get(httpUrl.host());
+                }
                 if ((cookies == null || cookies.isEmpty()) && CookieModel.getCookieFile() != null) {
                     cookies = CookieModel.getCookieFile().getCookies();
                 }
@@ -184,11 +189,13 @@ public class ApiServiceUtils extends BaseModel {
      * again.
      */
     public static void resetCookieStore() {
-        cookieStore.clear();
-        CookieModel cookieModel = CookieModel.getCookieFile();
-        if (cookieModel != null) {
-            cookieModel.setCookies(null);
-            CookieModel.saveCookieFile(cookieModel);
+        synchronized (cookieStore) {
+            cookieStore.clear();
+            CookieModel cookieModel = CookieModel.getCookieFile();
+            if (cookieModel != null) {
+                cookieModel.setCookies(null);
+                CookieModel.saveCookieFile(cookieModel);
+            }
         }
     }
 
