@@ -23,4 +23,16 @@ public class DrawerEvent {
         this.id = id;
         this.cls = cls;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public Class getCls() {
+        return cls;
+    }
 }
