@@ -1,5 +1,7 @@
 package com.evlalia.zfy.model;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -61,6 +63,11 @@ public class DemandInfoDetailModel implements Serializable {
 
         public void changeOpen() {
             open = !open;
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            open = true;
         }
     }
 }
