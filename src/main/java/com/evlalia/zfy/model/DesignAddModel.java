@@ -50,7 +50,7 @@ public class DesignAddModel implements Serializable {
          * This bean has no no-argument constructor, so code that creates it must call one of the
          * two constructors below.
          */
-        public static class ProductIdsBean {
+        public static class ProductIdsBean implements Serializable {
                 /**
                  * status : 1
                  * id : 19013111331023307
