@@ -100,7 +100,7 @@ public class DesignerRecommendModel {
     public String toString() {
         return "DesignerRecommendModel{" +
                 "classify=" + classify +
-                "designerName=" + designerName +
+                ", designerName='" + designerName + '\'' +
                 ", iconUrl='" + iconUrl + '\'' +
                 ", imageUrl='" + imageUrl + '\'' +
                 ", likeCount=" + likeCount +
