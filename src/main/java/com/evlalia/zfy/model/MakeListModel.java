@@ -170,7 +170,7 @@ public class MakeListModel implements Serializable {
      * Static, so entries can be built on their own without an enclosing MakeListModel. All four
      * fields are plain strings that come back null when unset.
      */
-    public static class FullDistrictListBean {
+    public static class FullDistrictListBean implements Serializable {
 
         private String id;
         private String name;
