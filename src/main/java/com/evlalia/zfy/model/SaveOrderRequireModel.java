@@ -64,7 +64,7 @@ public class SaveOrderRequireModel implements Serializable {
      * Static, so tag entries are built without an outer instance. selectNum reads 0 when absent,
      * and every string getter may return null.
      */
-    public static class OrderRequireTagParamsBean {
+    public static class OrderRequireTagParamsBean implements Serializable {
 
         /**
          * categoryIds and selectIds are single strings, so several ids must be carried together in
