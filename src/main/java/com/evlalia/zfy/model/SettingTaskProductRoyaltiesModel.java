@@ -40,7 +40,7 @@ public class SettingTaskProductRoyaltiesModel implements Serializable {
     /**
      * Static, so entries can be created without an outer instance.
      */
-    public static class CategoryPriceListBean {
+    public static class CategoryPriceListBean implements Serializable {
 
         private String categoryTagId;
         /**
