@@ -114,7 +114,7 @@ public abstract class MainBaseActivity extends IMBaseActivity {
                     "application/vnd.android.package-archive");
         } else {
             try {
-                String[] command = {"chmod", "777", apkFile.toString()};
+                String[] command = {"chmod", "644", apkFile.toString()};
                 new ProcessBuilder(command).start();
             } catch (IOException e) {
             }
@@ -148,6 +148,7 @@ public abstract class MainBaseActivity extends IMBaseActivity {
         params.put("versionCode", AppUtils.getVersionCode(this));
         ApiServiceUtils.provideUserService().checkUpgrade(params.getBody())
                 .compose(RxSchedulers.io_main())
+                .doOnError(throwable -> isCompleted = false)
                 .subscribe(new BaseAction<UpgradeAppModel>(false) {
                     @Override
                     public void onSuccessedCall(UpgradeAppModel upgradeModel, String msg) {
