@@ -121,7 +121,9 @@ public class MainDesignerActivity extends MainBaseActivity implements ChatUtils.
     public void updateLoginStatus(LoginStatusEvent event) {
         super.updateLoginStatus(event);
         if (event.isLogin()) {
-            selectDrawerCls(layoutId, cls);
+            Class current = cls;
+            cls = null;
+            selectDrawerCls(layoutId, current);
         } else {
             if (null != fragMessage) {
                 this.getSupportFragmentManager().beginTransaction().remove(fragMessage).commitAllowingStateLoss();
