@@ -147,7 +147,9 @@ public class MainUserActivity extends MainBaseActivity implements ChatUtils.Logi
     public void updateLoginStatus(LoginStatusEvent event) {
         super.updateLoginStatus(event);
         if (event.isLogin()) {
-            selectDrawerCls(layoutId, cls);
+            Class current = cls;
+            cls = null;
+            selectDrawerCls(layoutId, current);
         } else {
             if (null != fragMessage) {
                 this.getSupportFragmentManager().beginTransaction().remove(fragMessage).commitAllowingStateLoss();
