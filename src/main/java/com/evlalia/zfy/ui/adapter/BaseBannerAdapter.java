@@ -34,10 +34,10 @@ public abstract class BaseBannerAdapter<T> extends PagerAdapter implements ViewP
         this.mContext = context;
         this.mDataList = dataList;
         this.mViewPager = viewPager;
+        mViews = new LinkedList<>();
         if (mDataList != null) {
-            mViews = new LinkedList<>();
-            // Lists of one or no items leave mViews empty, so getCount returns 0. The list passed
-            // in is modified in place.
+            // A single item is shown as one page without wrapping; an empty or null list leaves
+            // mViews empty, so getCount returns 0. The list passed in is modified in place.
             if (mDataList.size() > 1) {
                 // wrap the list with the last item in front and the first item at the end for endless scrolling
                 mDataList.add(0, mDataList.get(mDataList.size() - 1));
@@ -60,6 +60,8 @@ public abstract class BaseBannerAdapter<T> extends PagerAdapter implements ViewP
                     mViews.add(view);
                     i++;
                 }
+            } else if (mDataList.size() == 1) {
+                mViews.add(getView(mDataList.get(0), 1));
             }
         }
         mViewPager.addOnPageChangeListener(this);
