@@ -108,7 +108,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             return this;
         }
         mDatas.add(data);
-        notifyItemInserted(mDatas.size() + 1);
+        notifyItemInserted(mDatas.size() - 1);
         count = mDatas.size();
         return this;
     }
@@ -132,7 +132,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             return this;
         }
         mDatas.add(position, data);
-        notifyItemInserted(position + 1);
+        notifyItemInserted(position);
         count = mDatas.size();
         return this;
     }
@@ -230,7 +230,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public void notifyItemRangeChangedView(int positionStart, int itemCount) {
         // Passing a payload makes the affected rows rebind through the payload overload of
         // bindDatas, not a full bind.
-        notifyItemRangeChanged(positionStart, itemCount + 1, "payloads");
+        notifyItemRangeChanged(positionStart, itemCount, "payloads");
     }
 
 
