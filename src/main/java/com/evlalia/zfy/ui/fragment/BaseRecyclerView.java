@@ -63,6 +63,8 @@ public abstract class BaseRecyclerView<T> extends BaseFragment {
 
     protected String keywords = "";
 
+    private boolean mLoadMoreEnabled = true;
+
     @Override
     public void init(View view) {
         super.init(view);
@@ -196,6 +198,7 @@ public abstract class BaseRecyclerView<T> extends BaseFragment {
 
         mRefreshView.setPullRefreshEnabled(fragment);
         mRefreshView.setLoadingMoreEnabled(activity);
+        mLoadMoreEnabled = activity;
 
         // With both refresh and load-more off, close any running indicator and mark the list as
         // finished.
@@ -275,7 +278,7 @@ public abstract class BaseRecyclerView<T> extends BaseFragment {
 
             // For TYPE_HEADER an empty first page still goes to setDatas, keeping header content
             // visible.
-            if (type != TYPE_HEADER && (newDatas == null || newDatas.size() == 0)) {
+            if (type != TYPE_HEADER && type != TYPE_ALL && (newDatas == null || newDatas.size() == 0)) {
                 // 清空上次的数据集
                 mAdapter.clearData();
                 // 显示空数据提示
@@ -294,8 +297,8 @@ public abstract class BaseRecyclerView<T> extends BaseFragment {
             if(type == TYPE_GOTOP || type == TYPE_ALL){//公用,滚动到顶部
                 mRecyclerView.scrollToPosition(0);
             }
-            // The threshold is a fixed 10, not mPageSize; a shorter first page disables load-more.
-            if (newDatas != null && newDatas.size() >= 10) {
+            // The threshold is mPageSize; a shorter first page disables load-more.
+            if (mLoadMoreEnabled && newDatas != null && newDatas.size() >= mPageSize) {
                 mRecyclerView.setLoadingMoreEnabled(true);
                 mRecyclerView.setNoMore(false);
             } else {
