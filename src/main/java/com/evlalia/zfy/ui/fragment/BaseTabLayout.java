@@ -77,7 +77,7 @@ public abstract class BaseTabLayout extends BaseFragment implements ViewPager.On
     }
 
     protected void initViewPager(){
-        if (mPagerAdapter == null) {
+        if (mPagerAdapter == null || mViewPager.getAdapter() == null) {
 
             // Pages are nested fragments and use the child manager.
             mPagerAdapter = new PagerAdapter(getChildFragmentManager());
