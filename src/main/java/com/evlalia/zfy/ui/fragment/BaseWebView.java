@@ -191,8 +191,8 @@ public class BaseWebView extends BaseFragment {
         mSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存模式：
         mSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);//提高渲染优先级
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //安卓5.0的手机，加上下面这句代码，系统会自动允许混合内容
-            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //设置WebView加载混合内容，允许https页面中有http的元素
+            //安卓5.0的手机，加上下面这句代码，系统不会加载混合内容
+            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); //设置WebView不加载混合内容，不允许https页面中有http的元素
         }
 
         class MyWebViewClient {
@@ -287,9 +287,8 @@ public class BaseWebView extends BaseFragment {
                 cookieManager.removeAllCookie();
                 cookieManager.setAcceptCookie(true);
                 for (Cookie cookie : cookies) {
-                    cookieManager.setCookie(url, cookie.name() + "=" + cookie.value());
-                    cookieManager.setCookie(url, "domain=" + cookie.domain());
-                    cookieManager.setCookie(url, "path=" + cookie.path());
+                    cookieManager.setCookie(url, cookie.name() + "=" + cookie.value()
+                            + "; domain=" + cookie.domain() + "; path=" + cookie.path());
                 }
                 CookieSyncManager.getInstance().sync();
             }
