@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -291,6 +292,15 @@ public class FragDesignerDetail extends BaseFragment implements ViewPager.OnPage
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof FragDesignerMeans) {
+                fragDesignerMeans = (FragDesignerMeans) item;
+            }
+            return item;
         }
 
     }

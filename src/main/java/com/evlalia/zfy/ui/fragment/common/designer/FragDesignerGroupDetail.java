@@ -3,6 +3,7 @@ package com.evlalia.zfy.ui.fragment.common.designer;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -169,6 +170,17 @@ public class FragDesignerGroupDetail extends BaseFragment implements ViewPager.O
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof FragDesignerGroupMeans) {
+                fragDesignerGroupMeans = (FragDesignerGroupMeans) item;
+            } else if (item instanceof FragDesignerGroupMember) {
+                fragDesignerGroupMember = (FragDesignerGroupMember) item;
+            }
+            return item;
         }
     }
 

@@ -3,6 +3,7 @@ package com.evlalia.zfy.ui.fragment.designers.designer;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
@@ -244,6 +245,15 @@ public class FragDesignerHome extends BaseFragment {
         @Override
         public CharSequence getPageTitle(int position) {
             return mTitles.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof FragDesignerHomeProduct) {
+                fragDesignerHomeProduct = (FragDesignerHomeProduct) item;
+            }
+            return item;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -240,6 +241,15 @@ public class FragMakeDetail extends BaseFragment implements ViewPager.OnPageChan
         @Override
         public CharSequence getPageTitle(int position) {
             return mTitles.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof FragMakeInfo) {
+                mFragMakeInfo = (FragMakeInfo) item;
+            }
+            return item;
         }
     }
 }
