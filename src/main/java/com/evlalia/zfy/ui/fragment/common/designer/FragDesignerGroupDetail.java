@@ -99,12 +99,12 @@ public class FragDesignerGroupDetail extends BaseFragment implements ViewPager.O
         if (getArguments() != null) {
             groupId = getArguments().getString("mIds");
             if (TextUtils.isEmpty(groupId)) {
-                TextUtils.isEmpty("未知的工作室");
+                ToastUtils.showShort("未知的工作室");
                 getActivity().finish();
                 return;
             }
         } else {
-            TextUtils.isEmpty("未知的工作室");
+            ToastUtils.showShort("未知的工作室");
             getActivity().finish();
             return;
         }
