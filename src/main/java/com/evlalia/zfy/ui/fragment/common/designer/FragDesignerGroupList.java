@@ -112,7 +112,7 @@ public class FragDesignerGroupList extends BaseRecyclerView<SearchDesignerGroupM
     //显示风格对话框
     private void showStylesPop() {
         // Styles are cached on the parent fragment, so the parent must be a FragDesigner. This
-        // inserts a "全部" entry at index 0 of that cached list itself, not of a copy. Parent index
+        // inserts a "全部" entry at index 0 of a copy, not of that cached list itself. Parent index
         // 0 therefore means no style filter.
         List<SpecialityListModel> parentStyles = ((FragDesigner) getParentFragment()).getStyles();
         if (parentStyles.size() == 0) return;
@@ -155,7 +155,7 @@ public class FragDesignerGroupList extends BaseRecyclerView<SearchDesignerGroupM
         });
 
         childAdapter.setOnItemClickListener(((view, position) -> {
-            if (childPosition == position) return;
+            if (tempChildPosition == position) return;
             this.tempChildPosition = position;
             childPosition = position;
             // The code of the tapped child becomes the search filter. For child 0 that is the
