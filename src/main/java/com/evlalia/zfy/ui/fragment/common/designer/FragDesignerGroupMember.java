@@ -48,6 +48,8 @@ public class FragDesignerGroupMember extends BaseFragment {
                     // instead, leaving just the type value.
                     sb.deleteCharAt(sb.length() - 1);
                     holder.setText(R.id.tv_style, sb.toString());
+                } else {
+                    holder.setText(R.id.tv_style, "");
                 }
             }
         });
