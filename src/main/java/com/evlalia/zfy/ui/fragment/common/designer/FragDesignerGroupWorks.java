@@ -31,7 +31,7 @@ public class FragDesignerGroupWorks extends BaseRecyclerView<DesignerGroupWorksM
     /**
      * Instances come from getInstance, which always puts the group id into the arguments Bundle.
      */
-    private FragDesignerGroupWorks() {
+    public FragDesignerGroupWorks() {
     }
 
     public static FragDesignerGroupWorks getInstance(String groupId) {
