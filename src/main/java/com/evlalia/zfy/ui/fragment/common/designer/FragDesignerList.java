@@ -204,6 +204,7 @@ public class FragDesignerList extends BaseRecyclerView<SearchDesignerModel> {
             int tempParentPosition = parentPosition;
             parentPosition = position;
             tempChildPosition = -1;
+            childPosition = -1;
             // "全部" clears the filter, resets the label and reloads at once. Other parents only
             // swap the child column and wait for a child tap.
             if (position == 0) {
@@ -213,8 +214,11 @@ public class FragDesignerList extends BaseRecyclerView<SearchDesignerModel> {
                 refreshDatas();
                 CommonPopupWindow.dismiss();
             } else {
-                List<SpecialityListModel> childs = new ArrayList<>(parentStyles.get(position).getChilds());
-                childs.add(0, new SpecialityListModel(parentStyles.get(position).getCode(), "全部"));
+                List<SpecialityListModel> childs = null;
+                if (parentStyles.get(position).getChilds() != null) {
+                    childs = new ArrayList<>(parentStyles.get(position).getChilds());
+                    childs.add(0, new SpecialityListModel(parentStyles.get(position).getCode(), "全部"));
+                }
                 childAdapter.setDatas(childs);
                 // Redraw the old and new rows to move the highlight; rebinding the new row sets
                 // the child data again in bindDatas.
