@@ -30,9 +30,10 @@ public class FragDesignerWorks extends BaseRecyclerView<DesignerDynamicModel> {
     private String userId;//用户id，以mDatas传入
 
     /**
-     * Instances come only from getInstance, which puts the user id in the arguments under mDatas.
+     * Create instances with getInstance, which puts the user id in the arguments under mDatas.
+     * The public no-arg constructor is kept for the system to recreate the fragment.
      */
-    private FragDesignerWorks() {//私有化
+    public FragDesignerWorks() {//供系统重建使用
     }
 
     /**
