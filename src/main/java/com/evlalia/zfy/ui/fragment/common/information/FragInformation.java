@@ -281,6 +281,8 @@ public class FragInformation extends BaseTabLayout {
                                 viewDataEmpty.setVisibility(View.VISIBLE);
                             } else {
                                 viewDataEmpty.setVisibility(View.GONE);
+                                mFragments.clear();
+                                mTitles.clear();
                                 // One FragInformationList per channel, added in server order.
                                 // mFragments and mTitles must stay index-aligned, because the
                                 // pager and the channel strip both index them.
