@@ -211,18 +211,20 @@ public class FragInformationDetail extends BaseFragment {
 
 
     /**
-     * Prepares the article html for the WebView. It collects every src="..." value into list, and
+     * Prepares the article html for the WebView. It collects every img src="..." value into list, and
      * makes each img tag scale to the screen width.
      */
     private void loadString(String text) {
         if (TextUtils.isEmpty(text)) {
             return;
         }
+        list.clear();
         int src = -1, img = -1, style = -1;
         for (int i = 0; i < text.length(); i++) {
             // Capture starts just after src=" and ends at the next quote. For example, src="a.png"
-            // adds "a.png". Any src attribute counts, not only those on img tags.
-            if (i + 5 < text.length() && TextUtils.equals(text.substring(i, i + 5), "src=\"")) {
+            // adds "a.png". Only src attributes inside img tags count.
+            if (i + 5 < text.length() && TextUtils.equals(text.substring(i, i + 5), "src=\"")
+                    && text.startsWith("<img", text.lastIndexOf('<', i))) {
                 src = i + 5;
             } else if (src >= 0 && i > src) {
                 if (TextUtils.equals(text.substring(i, i + 1), "\"")) {
