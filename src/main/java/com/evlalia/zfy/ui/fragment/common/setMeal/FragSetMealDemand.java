@@ -173,6 +173,10 @@ public class FragSetMealDemand extends BaseRecyclerView<CommodityTagDto> {
                         itemDateDemandNextType.setVisibility(View.GONE);
                         itemDateDemandImage.setVisibility(View.GONE);
                         itemDateDemandValue.setVisibility(View.GONE);
+                        Object oldWatcher = itemDateDemandEdit.getTag(R.id.item_setMeal_dateDemand_edit);
+                        if (oldWatcher instanceof TextWatcher) {
+                            itemDateDemandEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+                        }
                         itemDateDemandEdit.setText(String.valueOf(successDto.getSelectNum()));
                         itemDateDemandSub.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -206,7 +210,7 @@ public class FragSetMealDemand extends BaseRecyclerView<CommodityTagDto> {
                                 updateSubmitView();
                             }
                         });
-                        itemDateDemandEdit.addTextChangedListener(new TextWatcher() {
+                        TextWatcher watcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -222,13 +226,14 @@ public class FragSetMealDemand extends BaseRecyclerView<CommodityTagDto> {
                                 // Values under 5 are ignored while typing so that multi-digit
                                 // numbers can be entered; the focus listener restores the stored
                                 // count if the field is left below 5. A value above the total from
-                                // residueRequireModel falls back to the current count.
+                                // residueRequireModel, or above the current count plus the
+                                // remaining count, falls back to the current count.
                                 if (!TextUtils.isEmpty(itemDateDemandEdit.getText().toString())) {
                                     int num = Integer.parseInt(itemDateDemandEdit.getText().toString());
                                     if (num < 5) {
                                         return;
                                     }
-                                    if (num > residueRequireModel.getSelectDesignNum()) {
+                                    if (num > residueRequireModel.getSelectDesignNum() || num - successDto.getSelectNum() > selectDesignNum) {
                                         num = successDto.getSelectNum();
                                         // setText here fires this watcher again; on that pass num
                                         // equals the stored count, so remaining changes by 0.
@@ -251,7 +256,9 @@ public class FragSetMealDemand extends BaseRecyclerView<CommodityTagDto> {
                                     updateSubmitView();
                                 }
                             }
-                        });
+                        };
+                        itemDateDemandEdit.addTextChangedListener(watcher);
+                        itemDateDemandEdit.setTag(R.id.item_setMeal_dateDemand_edit, watcher);
                         itemDateDemandEdit.clearFocus();
                         itemDateDemandEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
@@ -361,6 +368,7 @@ public class FragSetMealDemand extends BaseRecyclerView<CommodityTagDto> {
                 @Override
                 public void onClick(View v) {
                     tagDto.setValue(setMealDemandDialogEdit.getText().toString());
+                    remark = tagDto.getValue();
                     dialogView.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 }
