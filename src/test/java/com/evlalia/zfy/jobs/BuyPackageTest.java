@@ -123,7 +123,7 @@ public class BuyPackageTest extends JobTest {
         Gson gson = new Gson();
         Bundle data = new Bundle();
         data.putSerializable("mDatas", gson.fromJson("{'orderNo':'NEW-5001'}", InsertOrderModel.class));
-        data.putSerializable("mData2s", gson.fromJson("{'commodityTagDtoList':[{'name':'连衣裙','commodityTagDtoList':[]}]}", CommodityTagDto.class));
+        data.putSerializable("mData2s", gson.fromJson("{'commodityTagDtoList':[{'name':'连衣裙','commodityTagDtoList':[{'name':'其它','value':'','tagType':'REMARK'}]}]}", CommodityTagDto.class));
         data.putSerializable("mData3s", gson.fromJson("{'year':2024,'month':5,'day':20}", GetResidueRequireModel.class));
         answer("orders/saveOrderRequire", "{}");
         JumpActivity confirm = open(FragSetMealDemandConfirm.class, data);
@@ -133,6 +133,7 @@ public class BuyPackageTest extends JobTest {
         JobTest.Call sent = request("orders/saveOrderRequire");
         assertEquals("NEW-5001", sent.param("orderNo"));
         assertEquals("2024-5-20", sent.param("selectDate"));
+        assertEquals("", sent.json().getAsJsonArray("orderRequireDtoList").get(0).getAsJsonObject().get("remark").getAsString());
         assertEquals(FragOrderTab.class, shown(follow(confirm)).getClass());
     }
 }

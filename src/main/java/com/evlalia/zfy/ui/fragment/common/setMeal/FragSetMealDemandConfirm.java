@@ -98,8 +98,8 @@ public class FragSetMealDemandConfirm extends BaseRecyclerView<CommodityTagDto> 
         for (int i = commodityTagDtoList.size() - 1; i >= 0; i--) {
             if (TextUtils.isEmpty(commodityTagDtoList.get(i).getValue()) || TextUtils.equals(commodityTagDtoList.get(i).getTagType(), "REMARK")) {
                 if (TextUtils.equals(commodityTagDtoList.get(i).getTagType(), "REMARK")) {
-                    // An empty REMARK value becomes the placeholder text shown in the remark line.
-                    info.setRemark(!TextUtils.isEmpty(commodityTagDtoList.get(i).getValue()) ? commodityTagDtoList.get(i).getValue() : "无备注信息");
+                    // The REMARK value becomes the group's remark; an empty one shows as placeholder text.
+                    info.setRemark(commodityTagDtoList.get(i).getValue());
                 }
                 commodityTagDtoList.remove(i);
             }
@@ -111,7 +111,7 @@ public class FragSetMealDemandConfirm extends BaseRecyclerView<CommodityTagDto> 
         title.setText(info.getName() + info.getSelectNum() + "款");
 
         TextView remark = (TextView) holder.getView(R.id.set_meal_demand_confirm_remark);
-        remark.setText(String.format(getString(R.string.set_meal_demand_confirm_remark), info.getRemark()));
+        remark.setText(String.format(getString(R.string.set_meal_demand_confirm_remark), !TextUtils.isEmpty(info.getRemark()) ? info.getRemark() : "无备注信息"));
     }
 
     private void initHeader() {
@@ -124,6 +124,19 @@ public class FragSetMealDemandConfirm extends BaseRecyclerView<CommodityTagDto> 
         // Parts are joined as they come, with no zero padding. submitData turns the slashes into
         // dashes.
         date = residueRequireModel.getYear() + "/" + residueRequireModel.getMonth() + "/" + residueRequireModel.getDay();
+        if (commodityTagDtoList != null) {
+            for (CommodityTagDto group : commodityTagDtoList) {
+                List<CommodityTagDto> tags = group.getCommodityTagDtoList();
+                for (int i = tags.size() - 1; i >= 0; i--) {
+                    if (TextUtils.equals(tags.get(i).getTagType(), "REMARK")) {
+                        group.setRemark(tags.get(i).getValue());
+                    }
+                    if (TextUtils.isEmpty(tags.get(i).getValue()) || TextUtils.equals(tags.get(i).getTagType(), "REMARK")) {
+                        tags.remove(i);
+                    }
+                }
+            }
+        }
         mAdapter.setDatas(commodityTagDtoList);
 
         mTitleEt.setText("确认选稿需求");
