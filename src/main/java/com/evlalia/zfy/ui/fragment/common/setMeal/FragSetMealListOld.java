@@ -117,9 +117,9 @@ public class FragSetMealListOld extends BaseFragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                    // The last visible position is used as a category index. This works because
+                    // The first visible position is used as a category index. This works because
                     // both lists hold the same data in the same order.
-                    int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                    int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     // Only scrolls started by the user move the category mark.
                     if (!isScroll) scrollCatePosition(position);
                     isScroll = false;
@@ -175,6 +175,7 @@ public class FragSetMealListOld extends BaseFragment {
             }
         };
 
+        mItemListAdapters.remove(listView.getAdapter());
         listView.setAdapter(mItemListAdapter);
         mItemListAdapter.setDatas(model.getSeriesDetails());
         mItemListAdapter.setOnItemClickListener((view, position) -> {
