@@ -125,6 +125,7 @@ public class FragSetMealSelect extends BaseRecyclerView<DesignSelectModel> {
         // Status 2 means selection is finished. Those items keep the completed badge and ignore
         // local check state.
         if (item.getStatus() == 2) { // 选稿完成
+            holder.getView(R.id.item_set_meal_check_llt).setVisibility(View.VISIBLE);
             itemSetMealCheckChecked.setImageResource(R.mipmap.icon_set_meal_check_checked_completed);
         } else {
             holder.getView(R.id.item_set_meal_check_llt).setVisibility(View.GONE);
