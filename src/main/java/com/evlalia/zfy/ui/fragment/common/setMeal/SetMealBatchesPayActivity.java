@@ -37,6 +37,8 @@ import com.evlalia.zfy.utils.Utils;
 import com.evlalia.zfy.wxapi.Alipay;
 import com.evlalia.zfy.wxapi.WXPayEntryActivity;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -129,11 +131,12 @@ public class SetMealBatchesPayActivity extends WXPayEntryActivity implements Tex
                         batchesPayAmountHavePaid.setText(mData.getPaidAmount());//已付
                         batchesPayAmountNoPaid.setText(mData.getSubAmount());//未付
 
-                        // Only the first response is stored. This keeps the countdown from being
-                        // started again on reloads. Later reloads refresh the labels but not
+                        // Only the first response starts the countdown. This keeps it from being
+                        // started again on reloads. Later reloads refresh the labels and
                         // payDetailModel.
-                        if (payDetailModel == null) {
-                            payDetailModel = mData;
+                        boolean firstLoad = payDetailModel == null;
+                        payDetailModel = mData;
+                        if (firstLoad) {
                             countdown();
                         }
 
@@ -223,7 +226,7 @@ public class SetMealBatchesPayActivity extends WXPayEntryActivity implements Tex
             }
             return false;
         } else {
-            // Upper bound is the unpaid amount from the first loaded detail.
+            // Upper bound is the unpaid amount from the latest loaded detail.
             if (Double.parseDouble(content) > Double.parseDouble(payDetailModel.getSubAmount())) {
                 // isPriceLimit limits the over-limit toast to once while the input stays too
                 // large, instead of once per keystroke.
@@ -246,9 +249,9 @@ public class SetMealBatchesPayActivity extends WXPayEntryActivity implements Tex
         if (checkEdit()) {
             String content = batchesPayEdit.getText().toString();
             PayParamModel model = new PayParamModel();
-            // Amount is converted from yuan to fen as a double string, e.g. "12.5" becomes
-            // "1250.0".
-            model.setTotalFee(String.valueOf(Double.parseDouble(content) * 100));// 支付金额  以分为单位
+            // Amount is converted from yuan to fen as a decimal string with one fraction digit,
+            // e.g. "12.5" becomes "1250.0".
+            model.setTotalFee(new BigDecimal(content).multiply(new BigDecimal(100)).setScale(1, RoundingMode.HALF_UP).toPlainString());// 支付金额  以分为单位
             model.setSourceId("1");
             model.setOrderNo(insertOrderModel.getOrderNo());//订单编号
             model.setBody("套餐订单");
