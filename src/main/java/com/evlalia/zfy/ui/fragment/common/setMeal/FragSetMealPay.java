@@ -257,16 +257,18 @@ public class FragSetMealPay extends BaseFragment {
                         // These checks run in order, so a later one overrides an earlier one. For
                         // example, if only the first option is off, the position becomes 1. If the
                         // first and second are both off, it ends at 2. If only the second is off,
-                        // it also ends at 2. Turning EBANK off only greys its row and never moves
-                        // the selection.
+                        // it stays at 0. Turning EBANK off only greys its row and never moves the
+                        // selection.
                         if (!setMealModel.getPayAbleMap().isAliPay()) {
                             FragSetMealPay.this.position = 1;
                             selectPayType(wxPayTypeWxpayRlt.getId(), 1);
                             wxPayTypeAlipayRlt.setBackgroundColor(ContextCompat.getColor(FragSetMealPay.this.activity, R.color.color_input_hint));
                         }
                         if (!setMealModel.getPayAbleMap().isWeiXin()) {
-                            FragSetMealPay.this.position = 2;
-                            selectPayType(wxPayTypeUnionpayRlt.getId(), 2);
+                            if (!setMealModel.getPayAbleMap().isAliPay()) {
+                                FragSetMealPay.this.position = 2;
+                                selectPayType(wxPayTypeUnionpayRlt.getId(), 2);
+                            }
                             wxPayTypeWxpayRlt.setBackgroundColor(ContextCompat.getColor(FragSetMealPay.this.activity, R.color.color_input_hint));
                         }
                         if (!setMealModel.getPayAbleMap().isEBANK()) {

@@ -182,10 +182,10 @@ public class SetMealCheckPayActivity extends WXPayEntryActivity {
         if (productModel == null) return;
 
         PayParamModel model = new PayParamModel();
-        // The total price string is multiplied by 100, so "12.5" becomes "1250.0" because
-        // String.valueOf of a double keeps the decimal part. parseDouble throws on null or
+        // The total price string is multiplied by 100 and rounded, so "12.5" becomes "1250.0"
+        // because String.valueOf of a double keeps the decimal part. parseDouble throws on null or
         // non-numeric text.
-        model.setTotalFee(String.valueOf(Double.parseDouble(productModel.getOverflowTotalPrice()) * 100));
+        model.setTotalFee(String.valueOf((double) Math.round(Double.parseDouble(productModel.getOverflowTotalPrice()) * 100)));
         model.setSourceId("1");
         model.setOrderNo(orderNo);
         model.setBatchId(batchId);

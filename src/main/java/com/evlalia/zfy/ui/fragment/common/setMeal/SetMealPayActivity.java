@@ -245,9 +245,9 @@ public class SetMealPayActivity extends WXPayEntryActivity {
         // Does nothing until loadDatas has delivered the order info.
         if (setMealModel == null) return;
         PayParamModel payParamModel = new PayParamModel();
-        // Sends the total in the smallest currency unit as the text of a double, so "30.5" becomes
-        // "3050.0". A total that is not numeric throws here.
-        payParamModel.setTotalFee(String.valueOf(Double.parseDouble(setMealModel.getTotalPrice()) * 100));
+        // Sends the total in the smallest currency unit, rounded, as the text of a double, so "30.5"
+        // becomes "3050.0". A total that is not numeric throws here.
+        payParamModel.setTotalFee(String.valueOf((double) Math.round(Double.parseDouble(setMealModel.getTotalPrice()) * 100)));
         payParamModel.setSourceId("1");
         payParamModel.setOrderNo(insertOrderModel.getOrderNo());
         payParamModel.setBody("套餐订单");
@@ -339,17 +339,18 @@ public class SetMealPayActivity extends WXPayEntryActivity {
                             wxPayTypeWxpayRlt.setEnabled(date.getPayAbleMap().isWeiXin());        //是否支持微信支付
                             wxPayTypeUnionpayRlt.setEnabled(date.getPayAbleMap().isEBANK());      //是否支持银联支付
 
-                            // Later checks override earlier ones. If WeChat is unavailable,
-                            // position ends at 2 even when Alipay is available, and union
-                            // availability is not rechecked.
+                            // Alipay stays selected when available; otherwise WeChat, then bank
+                            // transfer. Union availability is not rechecked.
                             if (!date.getPayAbleMap().isAliPay()) {//不支持支付宝支付
                                 position = 1;
                                 selectPayType(wxPayTypeWxpayRlt.getId(), 1);
                                 wxPayTypeAlipayRlt.setBackgroundColor(ContextCompat.getColor(SetMealPayActivity.this, R.color.color_input_hint));
                             }
                             if (!date.getPayAbleMap().isWeiXin()) {//不支持微信支付
-                                position = 2;
-                                selectPayType(wxPayTypeUnionpayRlt.getId(), 2);
+                                if (!date.getPayAbleMap().isAliPay()) {
+                                    position = 2;
+                                    selectPayType(wxPayTypeUnionpayRlt.getId(), 2);
+                                }
                                 wxPayTypeWxpayRlt.setBackgroundColor(ContextCompat.getColor(SetMealPayActivity.this, R.color.color_input_hint));
                             }
                             if (!date.getPayAbleMap().isEBANK()) {//不支持银联支付
