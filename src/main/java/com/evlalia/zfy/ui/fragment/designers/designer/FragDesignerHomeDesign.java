@@ -48,6 +48,9 @@ public class FragDesignerHomeDesign extends BaseRecyclerView<DesignListModel> {
             case 2:
                 mFlagImage.setImageResource(R.mipmap.icon_designer_auditing);
                 break;
+            default:
+                mFlagImage.setImageDrawable(null);
+                break;
         }
     }
 
