@@ -76,6 +76,7 @@ public class DesignerAccountTest extends JobTest {
         assertEquals("440300", save.param("region"));
         assertEquals("WX5", save.param("workEx"));
         assertEquals("2", save.param("sex"));
+        assertEquals("[{\"proficientType\":\"W\",\"proficientStyleList\":[\"W1\"]}]", save.param("proficientList"));
         assertEquals("保存成功", toast());
         assertTrue(profile.isFinishing());
     }

@@ -150,10 +150,11 @@ public class FragSetDesignerInfo extends BaseFragment {
                             sex = result.getSex();
                             // Rebuilds selects from tag codes only, so the style picker opens
                             // preselected. The names shown come from getProficientListStr instead.
-                            // proficientList, which save sends, is filled only from the picker's
-                            // result.
+                            // proficientList, which save sends, is seeded here and refilled from
+                            // the picker's result.
                             if (result.getProficientList() != null){//大小
                                 selects = new ArrayList<>();
+                                proficientList = new ArrayList<>(result.getProficientList());
                                 for (int i = 0; i < result.getProficientList().size(); i++) {
                                     ProficientListModel listModel = result.getProficientList().get(i);
                                     SpecialityListModel parents = new SpecialityListModel();
@@ -289,6 +290,9 @@ public class FragSetDesignerInfo extends BaseFragment {
                             selects = users;
                             if (users != null) {
                                 proficientList.clear();
+                                tvSpecialty.setText("");
+                                tvSpecialty1.setText("");
+                                tvSpecialty2.setText("");
                                 tvSpecialty.setVisibility(View.GONE);
                                 tvSpecialty1.setVisibility(View.GONE);
                                 tvSpecialty2.setVisibility(View.GONE);

@@ -598,6 +598,7 @@ public class FragTaskGroupInfo extends BaseFragment {
                         // codes are set, no names, so selection is matched by code.
                         if (model.getProficientList() != null) {
                             selects = new ArrayList<>();
+                            proficientList = new ArrayList<>(model.getProficientList());
                             for (int i = 0; i < model.getProficientList().size(); i++) {
                                 ProficientListModel proficientListModel = model.getProficientList().get(i);
                                 SpecialityListModel specialityListModel = new SpecialityListModel();
