@@ -88,13 +88,17 @@ public class FragTaskList extends BaseRecyclerView<TaskListModel> {
 		// rl2 and only status 5 hides llt3, so a row could otherwise keep a previous row's look.
 		rl2.setBackgroundResource(R.drawable.btn_stroke_gray_white_bg);
 		llt3.setVisibility(View.VISIBLE);
-		// An empty value leaves the three deadline fields as they were. A non-numeric value makes
+		// An empty value clears the three deadline fields. A non-numeric value makes
 		// parseInt throw. For example, "-3" shows "选稿已逾期 3 天" and "4" shows "选稿还有 4 天".
 		if (!TextUtils.isEmpty(data.getEndNum())) {
 			int endNum = Integer.parseInt(data.getEndNum());//选片到期剩余天数(负数表示选片已逾期x天)
 			datalineDes1.setText(endNum < 0 ? "选稿已逾期" : "选稿还有");
 			dateline.setText(String.valueOf(Math.abs(endNum)));
 			datalineDes2.setText("天");
+		} else {
+			datalineDes1.setText("");
+			dateline.setText("");
+			datalineDes2.setText("");
 		}
 
 		// Only 0 and 1 set rl1/rl2 visibility. Other statuses rely on the layout's or the previous
