@@ -50,6 +50,14 @@ public class FragAddTeamMember extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (observable != null && !observable.isUnsubscribed()) {
+            observable.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void init(View rootView) {
         super.init(rootView);
 
