@@ -116,7 +116,9 @@ public class FragCreateTaskGroupStep2 extends FragCreateTaskGroupStepBase {
         // finishes.
         ossPaths.set(index, null);
         ImageUploader.uploadPapers(imageMedias.get(index), (success, ossPath) -> {
-            if (success) {
+            if (imageMedias.get(index) != media) {
+                // A newer pick replaced this media, so this result no longer applies.
+            } else if (success) {
                 ossPaths.set(index, ossPath);
             } else {
                 // On failure, the media slot is cleared and the check is re-run to disable Next,
