@@ -256,7 +256,7 @@ public class FragCreateTaskGroupStep3 extends FragCreateTaskGroupStepBase implem
                         deleteState = true;
                         notifyDataSetChanged();
                     }
-                    return false;
+                    return true;
                 });
             }
         }
