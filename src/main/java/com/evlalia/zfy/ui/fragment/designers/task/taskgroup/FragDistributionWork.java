@@ -83,6 +83,7 @@ public class FragDistributionWork extends BaseFragment {
                         // With a null member list, both the adapter and the counts stay as they
                         // were.
                         if (data.getUserInfoList() != null) {
+                            distributionWorks.clear();
                             adapter.setDatas(data.getUserInfoList());
                             // Adds one zero per returned member, so distributionWorks.get(i) has
                             // an entry for every bound row.
