@@ -74,6 +74,7 @@ public class FragTaskGroup extends BaseFragment {
                 .commitAllowingStateLoss();
         ApiServiceUtils.provideTaskService().getTaskGroupStatus()
                 .compose(RxSchedulers.io_main())
+                .doOnError(throwable -> tvRetry.setVisibility(View.VISIBLE))
                 .subscribe(new BaseAction<TaskGroupStatusModel>(getActivity()) {
                     @Override
                     public void onSuccessedCall(TaskGroupStatusModel data, String msg) {
