@@ -148,15 +148,15 @@ public class FragTaskList extends BaseRecyclerView<TaskListModel> {
 		}
 
 		//配置标签
+		if (flow != null) {
+			flow.removeAllViews();
+		}
 		if (product != null) {
 			// The product type always comes first. For example, type "T恤" with bodies ["男","女"]
 			// gives tags T恤, 男, 女.
 			List<String> mLabels = getListName(product.getProBodyArrays(), product.getProType());
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-			if (flow != null) {
-				flow.removeAllViews();
-			}
 			// One LayoutParams instance is shared by every tag view in this row.
 			layoutParams.bottomMargin = (int) ScreenUtils.dip2px(10);
 			layoutParams.rightMargin = (int) ScreenUtils.dip2px(10);

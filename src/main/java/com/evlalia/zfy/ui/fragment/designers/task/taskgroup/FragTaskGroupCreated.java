@@ -140,6 +140,10 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
             item_task_datelineDes1.setText(curr_day < 0 ? "选稿已逾期" : "选稿还有");
             item_task_dateline.setText(String.valueOf(Math.abs(curr_day)));
             item_task_datelineDes2.setText("天");
+        } else {
+            item_task_datelineDes1.setText("");
+            item_task_dateline.setText("");
+            item_task_datelineDes2.setText("");
         }
 
         // asStatus picks the button labels: 0 reject/accept, 1 assign only, 2 depends on proStatus
@@ -194,12 +198,12 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
 
 
 
+        // Recycled holders still hold the previous row's tags, so the flow layout is emptied
+        // before the tags are added again.
+        if (item_task_flow != null) item_task_flow.removeAllViews();
         if (product!=null){
             List<String> listName = getListName(product.getProBodyArrays(), product.getProType());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            // Recycled holders still hold the previous row's tags, so the flow layout is emptied
-            // before the tags are added again.
-            if (item_task_flow != null) item_task_flow.removeAllViews();
             layoutParams.bottomMargin = (int) ScreenUtils.dip2px(10);
             layoutParams.rightMargin = (int) ScreenUtils.dip2px(10);
             // The first tag is always proType, followed by the body tags. All tags share one
@@ -332,6 +336,7 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 // The last two adapter positions are taken as the remove and add buttons. This
                 // only holds when groupSelectCurrent appended the two icon entries, which it does
                 // only for the leader. Reordering or adding appended items shifts these checks.
+                if (!TextUtils.equals(LoginUtils.userId(), String.valueOf(groupSelectCurrentModel.getLeader()))) return;
                 if (position == memberAdapter.getItemCount() - 1) {
                     List<GroupSelectCurrentModel.UserInfoListBean> userInfoList = groupSelectCurrentModel.getUserInfoList();
                     List<GroupSelectCurrentModel.UserInfoListBean> datas = new ArrayList<>();
