@@ -389,6 +389,9 @@ public class FragTaskGroupTab extends BaseFragment implements ViewPager.OnPageCh
                 .subscribe(new BaseAction<GroupInfoModel>() {
                     @Override
                     public void onSuccessedCall(GroupInfoModel model, String msg) {
+                        if (infoModel != null) {
+                            return;
+                        }
                         infoModel = model;
                         //数据为null，可能userInfoList为null==>默认加个全部
                         tagList.add(new CommodityTagDto("", "全部", true));
