@@ -112,6 +112,7 @@ public class FragTeamMemberDetail extends BaseFragment {
         switch (view.getId()) {
             case R.id.bt_remove:
                 // 移除成员
+                if (null == userInfo) break;
                 new PublicDialog.Builder(activity).setTitle("提示")
                         .setMessage("确定要将【" + userInfo.getRealName() + "】移出工作室")
                         .setNegativeButton("否", null)
