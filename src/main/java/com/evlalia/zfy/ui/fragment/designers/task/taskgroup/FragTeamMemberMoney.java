@@ -121,6 +121,7 @@ public class FragTeamMemberMoney extends BaseRecyclerView<CategoryTagsListTreeMo
         // The group id comes from the "mIds" argument, or "" when absent; both requests send it.
         String groupId = IntentUtils.get(this, "mIds", "");
         request.put("groupId", groupId);
+        final boolean open = !beans.isOpened();
         ApiServiceUtils.provideDesignerService().getDesignerCategoryTagListTree(request.getBody())
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<List<CategoryTagsListTreeModel>>(getActivity()) {
@@ -129,7 +130,7 @@ public class FragTeamMemberMoney extends BaseRecyclerView<CategoryTagsListTreeMo
                         beans.setCommodityTagDtoList(list);
                         // The row is toggled only after the data arrives, so the first tap opens
                         // it once its children are set.
-                        beans.setOpened(!beans.isOpened());
+                        beans.setOpened(open);
                         mAdapter.notifyDataSetChanged();
                     }
                 }, new ThrowableAction());

@@ -279,6 +279,7 @@ public class FragTeamMemberPushMoney extends BaseRecyclerView<CategoryTagsListTr
         parms.put("pid",pid);
         parms.put("groupId",IntentUtils.get(this, "mIds", ""));
         parms.put("designerId",IntentUtils.get(this, "mId2s", ""));
+        final boolean open = !data.isOpened();
         ApiServiceUtils.provideDesignerService().getDesignerCategoryTagListTree(parms.getBody())
                 .compose(RxSchedulers.io_main()).subscribe(
                 new BaseAction<List<CategoryTagsListTreeModel>>(getActivity()) {
@@ -286,7 +287,7 @@ public class FragTeamMemberPushMoney extends BaseRecyclerView<CategoryTagsListTr
                     public void onSuccessedCall(List<CategoryTagsListTreeModel> bean, String msg) {
                         // Stores the fetched children on the clicked node, then opens it.
                         data.setCommodityTagDtoList(bean);
-                        data.setOpened(!data.isOpened());
+                        data.setOpened(open);
                         mAdapter.notifyDataSetChanged();
                     }
                 }, new ThrowableAction());
