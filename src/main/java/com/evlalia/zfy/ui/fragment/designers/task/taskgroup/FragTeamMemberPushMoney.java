@@ -160,27 +160,30 @@ public class FragTeamMemberPushMoney extends BaseRecyclerView<CategoryTagsListTr
      * carries that sync value, it passes on down when its own children bind.
      */
     private  void setPrice(EditText editText, CategoryTagsListTreeModel data,CategoryTagsListTreeModel dataParent ){
+        TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.item_push_money_edit);
+        if (oldWatcher != null) {
+            editText.removeTextChangedListener(oldWatcher);
+        }
         // 父分类有待同步的比例时，覆盖当前分类
         if(dataParent!=null&&!TextUtils.isEmpty(dataParent.getCommissionRatioSync())){
             data.setCommissionRatioSync(dataParent.getCommissionRatioSync());
             data.setCommissionRatioNew(dataParent.getCommissionRatioSync());
         }
-        // A new ratio takes precedence over the saved one. If neither is set, the box keeps its
-        // current text.
-        if (!TextUtils.isEmpty(data.getCommissionRatio())) {
-            editText.setText(Utils.formatAmount(data.getCommissionRatio()));
-        }
+        // A new ratio takes precedence over the saved one. If neither is set, the box is
+        // cleared.
+        editText.setText(TextUtils.isEmpty(data.getCommissionRatio()) ? "" : Utils.formatAmount(data.getCommissionRatio()));
         if (!TextUtils.isEmpty(data.getCommissionRatioNew())) {
             editText.setText(Utils.formatAmount(data.getCommissionRatioNew()));
         }
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
-                // Editing a child row clears the parent's and the row's own pending sync value.
-                // This stops the next rebind from overwriting what the user typed.
+                // Editing a child row clears the pending sync value of the row and all its
+                // ancestors. This stops the next rebind from overwriting what the user typed.
                 if(dataParent!=null){
                     dataParent.setCommissionRatioSync("");
                     data.setCommissionRatioSync("");
+                    clearSyncAbove(mAdapter.getDatas(), data);
                 }
             }
 
@@ -219,7 +222,22 @@ public class FragTeamMemberPushMoney extends BaseRecyclerView<CategoryTagsListTr
                 // Empty text is stored too; getSelectPrice skips it.
                 data.setCommissionRatioNew(editText.getText().toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.item_push_money_edit, watcher);
+    }
+
+    private boolean clearSyncAbove(List<CategoryTagsListTreeModel> list, CategoryTagsListTreeModel target) {
+        if (list == null) {
+            return false;
+        }
+        for (CategoryTagsListTreeModel item : list) {
+            if (item == target || clearSyncAbove(item.getCommodityTagDtoList(), target)) {
+                item.setCommissionRatioSync("");
+                return true;
+            }
+        }
+        return false;
     }
 
     private void saveSelectPrice(){
