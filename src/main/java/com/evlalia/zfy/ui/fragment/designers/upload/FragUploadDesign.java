@@ -229,7 +229,7 @@ public class FragUploadDesign extends BaseFragment {
      */
     private void isShowSave() {
         // Runs after every title or description edit and after each picked image.
-        if (dataList.size() > 0 || uploadDesignTitle.getText().length() > 0 || isAlterImage) {
+        if (uploadDesignDes.getText().length() > 0 || uploadDesignTitle.getText().length() > 0 || isAlterImage) {
             commTitleRight2.setVisibility(View.VISIBLE);
         } else {
             commTitleRight2.setVisibility(View.INVISIBLE);
@@ -288,7 +288,9 @@ public class FragUploadDesign extends BaseFragment {
                     public void run() {
                         LoadingUtils.dismiss();
                         ToastUtils.showShort("上传成功");
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 }, 500);
 
