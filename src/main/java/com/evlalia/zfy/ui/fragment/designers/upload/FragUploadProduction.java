@@ -146,6 +146,10 @@ public class FragUploadProduction extends BaseFragment {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv.getLayoutParams();
                     layoutParams.rightMargin = (int) -ScreenUtils.dip2px(70);
                     iv.setLayoutParams(layoutParams);
+                } else {
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv.getLayoutParams();
+                    layoutParams.rightMargin = 0;
+                    iv.setLayoutParams(layoutParams);
                 }
             }
         };
@@ -195,7 +199,11 @@ public class FragUploadProduction extends BaseFragment {
                     LoadingUtils.show(getActivity(), getString(R.string.app_dialog_loading_publish));
                     // Starts the upload chain at uploadIndex. Each finished upload arrives in
                     // eventRequestData, which starts the next one.
-                    OssUtils.asycUploadPhoto(dataList.get(uploadIndex).getImgPath());
+                    if (uploadIndex < dataList.size()) {
+                        OssUtils.asycUploadPhoto(dataList.get(uploadIndex).getImgPath());
+                    } else {
+                        submit();
+                    }
                 }
                 break;
             case R.id.comm_title_right2:
