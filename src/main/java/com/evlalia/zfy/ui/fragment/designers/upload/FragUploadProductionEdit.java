@@ -78,7 +78,14 @@ public class FragUploadProductionEdit extends BaseFragment {
                 GlideUtils.displayCommon(getActivity(), data.getImgPath(), ivIcon);
                 // Each change writes the text straight into the item, so descriptions are already
                 // in dataList when the result is sent.
-                ivContent.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = ivContent.getTag();
+                if (oldWatcher instanceof TextWatcher) {
+                    ivContent.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                if (TextUtils.isEmpty(data.getDes())) {
+                    ivContent.setText("");
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,7 +100,9 @@ public class FragUploadProductionEdit extends BaseFragment {
                     public void afterTextChanged(Editable s) {
                         data.setDes(ivContent.getText().toString());
                     }
-                });
+                };
+                ivContent.addTextChangedListener(watcher);
+                ivContent.setTag(watcher);
 
                 // Only non-empty descriptions are restored. The watcher is already attached, so it
                 // writes the same value back into the item.
