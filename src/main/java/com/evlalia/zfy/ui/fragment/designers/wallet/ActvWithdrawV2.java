@@ -93,7 +93,7 @@ public class ActvWithdrawV2 extends BaseFragment {
                                     new WithdrawAccountChangeEvent(WithdrawAccountChangeEvent.CHANGE_TYPE_AMOUNT));
                             ActvWithdrawV2.this.getActivity().finish();
                         }
-                    });
+                    }, new ThrowableAction());
         } else {
             ToastUtils.showShort("提现余额不足");
         }
