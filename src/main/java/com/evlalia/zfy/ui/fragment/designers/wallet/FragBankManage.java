@@ -79,7 +79,7 @@ public class FragBankManage extends BaseFragment {
         rvContent.setLayoutManager(new LinearLayoutManager(activity));
         bankAdapter = new BankAdapter(activity);
         bankAdapter.setOnCheckPositionsChangedListener((position, item) -> {
-                    unboundBank = item;
+                    unboundBank = position >= 0 ? item : null;
             // Only the look changes: -1 shows the disabled background. The click itself is guarded
             // by unboundBank.
             btUnbound.setBackgroundResource(position >= 0 ? R.drawable.login_btn_select : R.drawable.shape_btn_unclickble);
@@ -126,6 +126,7 @@ public class FragBankManage extends BaseFragment {
      */
     private void changeCheckStatus(boolean checkStatus) {
         this.checkStatus = checkStatus;
+        unboundBank = null;
         if (checkStatus) {
             llAddBank.setVisibility(View.GONE);
             llMenuBind.setVisibility(View.VISIBLE);
