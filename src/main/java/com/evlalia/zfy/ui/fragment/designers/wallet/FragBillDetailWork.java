@@ -112,7 +112,7 @@ public class FragBillDetailWork extends BaseRecyclerView<BillDetailModel> {
                         walletAccount = data;
                         tvBalance.setText(String.valueOf(walletAccount.getWithdrawableAmount()));
                     }
-                });
+                }, new ThrowableAction());
     }
 
     /**
@@ -140,7 +140,7 @@ public class FragBillDetailWork extends BaseRecyclerView<BillDetailModel> {
                             Log.e("ActvWithdraw", "error, signContractUrl is null!!");
                         }
                     }
-                });
+                }, new ThrowableAction());
     }
 
     /**
