@@ -105,8 +105,8 @@ public class FragWithdrawContract extends BaseFragment {
         // 支持自动打开新的窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 5.0以上允许加载http和https混合的页面
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 5.0以上不允许加载http和https混合的页面
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 设置WebChromeClient
         mWebView.setWebChromeClient(new WebChromeClient() {
