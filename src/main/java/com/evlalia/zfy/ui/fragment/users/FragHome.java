@@ -269,6 +269,8 @@ public class FragHome extends BaseFragment {
             public void bindDatas(MyViewHolder holder, UserHomeBottomModel.OriginalListBean item, int position) {
                 if (position == 0)
                     firstItemMargin28(holder);
+                else
+                    resetItemMargin(holder);
                 GlideUtils.displayCommon(FragHome.this, item.getLargeImageUrl(), (ImageView) holder.getView(R.id.iv_original));
                 ((TextView) holder.getView(R.id.tv_explain)).setText(item.getDescription());
             }
@@ -324,6 +326,8 @@ public class FragHome extends BaseFragment {
             public void bindDatas(MyViewHolder holder, UserHomeBottomModel.RepositoryListBean item, int position) {
                 if (position == 0)
                     firstItemMargin28(holder);
+                else
+                    resetItemMargin(holder);
                 GlideUtils.displayCommon(FragHome.this, item.getImageUrl(), (ImageView) holder.getView(R.id.iv_knowledge));
                 ((TextView) holder.getView(R.id.tv_explain)).setText(item.getTitle());
             }
@@ -343,6 +347,15 @@ public class FragHome extends BaseFragment {
     private void firstItemMargin28(RecyclerAdapter.MyViewHolder holder) {
         RecyclerView.LayoutParams rlp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         rlp.leftMargin = (int) ScreenUtils.dip2px(28);
+        holder.itemView.setLayoutParams(rlp);
+    }
+
+    /**
+     * Clears the left margin on the item root so a recycled view does not keep the first card's offset.
+     */
+    private void resetItemMargin(RecyclerAdapter.MyViewHolder holder) {
+        RecyclerView.LayoutParams rlp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+        rlp.leftMargin = 0;
         holder.itemView.setLayoutParams(rlp);
     }
 
