@@ -159,6 +159,9 @@ public class AuthInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_bind_bank:
+                if (walletAccount == null) {
+                    return;
+                }
                 Bundle bundle1 = new Bundle();
                 // The real name and ID number are passed to the bind-card screen under the keys
                 // "mDatas" and "mData2s".
