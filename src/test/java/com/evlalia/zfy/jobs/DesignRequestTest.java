@@ -117,7 +117,7 @@ public class DesignRequestTest extends JobTest {
         assertEquals("REQ-NEW-7", request("orders/orderRequireDetail").param("id"));
         click(detail, R.id.tv_selected_work);
         assertEquals("ORD-2", request("product/getCheckedProducts").param("orderNo"));
-        View work = detail.getSupportFragmentManager().getFragments().get(2).getView();
+        View work = shown(detail).getChildFragmentManager().getFragments().get(1).getView();
         assertEquals("收腰衬衫", text(item((RecyclerView) work.findViewById(R.id.rv_container), 2), R.id.tv_title));
     }
 

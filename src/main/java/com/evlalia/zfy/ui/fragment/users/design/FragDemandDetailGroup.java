@@ -56,6 +56,8 @@ public class FragDemandDetailGroup extends BaseFragment {
             return;
         }
 
+        fragDemandInfoDetail = getChildFragmentManager().findFragmentByTag("demandInfoDetail");
+        fragSelectedWorkDetail = getChildFragmentManager().findFragmentByTag("selectedWorkDetail");
         checkMenu(0);
     }
 
@@ -105,7 +107,7 @@ public class FragDemandDetailGroup extends BaseFragment {
         // added twice.
         if (pos == selectMenuPosition) return;
 
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         if (pos == 0) {
             // The selected tab gets 16sp in the dark colour, the other tab 14sp in grey.
             tvDemandDetail.setTextSize(16f);
@@ -113,13 +115,13 @@ public class FragDemandDetailGroup extends BaseFragment {
             tvDemandDetail.setTextColor(selectMenuColor);
             tvSelectedWork.setTextColor(normalMenuColor);
             // 隐藏
-            if (selectMenuPosition == 1) ft.hide(fragSelectedWorkDetail);
+            if (fragSelectedWorkDetail != null) ft.hide(fragSelectedWorkDetail);
             // 显示
             if (fragDemandInfoDetail == null) {
                 // Each child is created once, on first selection, and afterwards only hidden or
                 // shown, so its state survives switching tabs.
                 fragDemandInfoDetail = FragDemandInfoDetail.getInstance(requireId);
-                ft.add(R.id.fl_container, fragDemandInfoDetail);
+                ft.add(R.id.fl_container, fragDemandInfoDetail, "demandInfoDetail");
             } else
                 ft.show(fragDemandInfoDetail);
         } else if (pos == 1) {
@@ -128,13 +130,12 @@ public class FragDemandDetailGroup extends BaseFragment {
             tvDemandDetail.setTextColor(normalMenuColor);
             tvSelectedWork.setTextColor(selectMenuColor);
 
-            // The other child is hidden only if it was the one on screen. On the first call the
-            // position is -1, so nothing is hidden.
-            if (selectMenuPosition == 0) ft.hide(fragDemandInfoDetail);
+            // The other child is hidden whenever it exists.
+            if (fragDemandInfoDetail != null) ft.hide(fragDemandInfoDetail);
 
             if (fragSelectedWorkDetail == null) {
                 fragSelectedWorkDetail = FragSelectedWorkDetail.getInstance(requireId, orderNo);
-                ft.add(R.id.fl_container, fragSelectedWorkDetail);
+                ft.add(R.id.fl_container, fragSelectedWorkDetail, "selectedWorkDetail");
             } else ft.show(fragSelectedWorkDetail);
         }
 
