@@ -173,7 +173,7 @@ public class FragDemandInfoDetail extends BaseFragment {
                         if (tagsDTOS == null) return;
                         if (tagsDTOS.itemIsOpen()) {// 当前展开
                             // The open height is captured just before shrinking. The open
-                            // animation scales back up to this same value.
+                            // animation measures the content again before it starts.
                             itemNormalHeight = llContent.getHeight();// 记录当前高度
                             // Cancelling the opposite animator keeps two animators from writing
                             // the height at the same time.
@@ -181,6 +181,9 @@ public class FragDemandInfoDetail extends BaseFragment {
                             shrinkAnim.start();
                         } else {// 更新状态到展开
                             if (shrinkAnim.isRunning()) shrinkAnim.cancel();
+                            llContent.measure(View.MeasureSpec.makeMeasureSpec(llContent.getWidth(), View.MeasureSpec.EXACTLY),
+                                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                            itemNormalHeight = llContent.getMeasuredHeight();
                             openAnim.start();
                         }
                         // The state flips after the animator starts, so itemIsOpen above still
