@@ -142,8 +142,13 @@ public class FragDesignTagsAttribute extends BaseRecyclerView<CommodityTagDto> {
         Utils.setDrawable(textView, R.mipmap.icon_design_add, 3);
 
         if (TextUtils.equals(data.getTagType(), "NUMBER")) {
-            EditText editText = (EditText) holder.setText(R.id.item_design_tags_attribute_edit, data.getValue());
-            editText.addTextChangedListener(new TextWatcher() {
+            EditText editText = (EditText) holder.getView(R.id.item_design_tags_attribute_edit);
+            Object oldWatcher = editText.getTag(R.id.item_design_tags_attribute_edit);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            holder.setText(R.id.item_design_tags_attribute_edit, data.getValue());
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -190,7 +195,9 @@ public class FragDesignTagsAttribute extends BaseRecyclerView<CommodityTagDto> {
                         updateView(data, 0);
                     }
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.item_design_tags_attribute_edit, watcher);
 
             holder.getView(R.id.item_design_tags_attribute_sub).setOnClickListener(v -> {
                 // A price of 0 means no unit price was loaded. Stopping here avoids the division
@@ -532,7 +539,7 @@ public class FragDesignTagsAttribute extends BaseRecyclerView<CommodityTagDto> {
                                 if ((selectNum * mAverage) > mAmount) {
                                     selectNum = (int) (mAmount / mAverage);
                                 }
-                                designTagsAttributeBalance.setText(String.format("余额：￥%s", mAmount - selectNum * mAverage));
+                                designTagsAttributeBalance.setText(String.format("余额：￥%s", Utils.formatAmount(mAmount - selectNum * mAverage)));
                                 break;
                             }
                         }
@@ -579,7 +586,7 @@ public class FragDesignTagsAttribute extends BaseRecyclerView<CommodityTagDto> {
                                 // A freshly loaded NUMBER row starts at 0, so the label shows the
                                 // full balance.
                                 list.get(i).setValue(String.valueOf(0));
-                                designTagsAttributeBalance.setText(String.format("余额：￥%s", mAmount - Integer.parseInt(list.get(i).getValue()) * mAverage));
+                                designTagsAttributeBalance.setText(String.format("余额：￥%s", Utils.formatAmount(mAmount - Integer.parseInt(list.get(i).getValue()) * mAverage)));
                                 break;
                             }
                         }
@@ -621,7 +628,7 @@ public class FragDesignTagsAttribute extends BaseRecyclerView<CommodityTagDto> {
                 List<CommodityTagDto> list = mCommodityTagDto.getCommodityTagDtos();
                 for (int i = 0; i < list.size(); i++) {
                     if (TextUtils.equals(list.get(i).getTagType(), "NUMBER")) {
-                        designTagsAttributeBalance.setText(String.format("余额：￥%s", mAmount - Integer.parseInt(list.get(i).getValue()) * mAverage));
+                        designTagsAttributeBalance.setText(String.format("余额：￥%s", Utils.formatAmount(mAmount - Integer.parseInt(list.get(i).getValue()) * mAverage)));
                         break;
                     }
                 }
