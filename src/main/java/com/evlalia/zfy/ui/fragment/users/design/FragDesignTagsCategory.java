@@ -233,7 +233,7 @@ public class FragDesignTagsCategory extends BaseFragment {
                         final List<CategoryTagsListTreeModel> nModels = mList.get(i - 1).getOneCategoryTags();
                         if (nModels != null && !nModels.isEmpty()) {
                             if (selectedIndex == -1) {
-                                iSelectedModel = nModels.get(0);
+                                iSelectedModel = mTagList.get(0);
                             } else if (selectedIndex < nModels.size()) {
                                 iSelectedModel = nModels.get(selectedIndex);
                             }
