@@ -46,7 +46,7 @@ public class FragSelectedWorkDetail extends BaseFragment {
     private String requireId,orderNo;
     private int count;
 
-    private FragSelectedWorkDetail() {
+    public FragSelectedWorkDetail() {
     }
 
     /**
@@ -303,6 +303,11 @@ public class FragSelectedWorkDetail extends BaseFragment {
                     GlideUtils.displayCommon(getActivity(), detail.getFrontImage(), ivAvatar);
                     if (detail.getImages().size() > 0)
                         tvCount.setText(String.format("1/%d", detail.getImages().size()));
+                    else
+                        tvCount.setText("");
+                } else {
+                    tvCount.setText("");
+                    ivAvatar.setImageDrawable(null);
                 }
                 tvNumber.setText(String.format("稿件编号：\n%s", detail.getNo()));
                 tvTitle.setText(detail.getTitle());
@@ -325,6 +330,8 @@ public class FragSelectedWorkDetail extends BaseFragment {
                 if (builder.length() > 0) {
                     builder.deleteCharAt(builder.length() - 1);
                     tvStyle.setText(builder.toString());
+                } else {
+                    tvStyle.setText("");
                 }
             }
         }
