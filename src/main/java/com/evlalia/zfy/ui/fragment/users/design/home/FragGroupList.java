@@ -209,8 +209,11 @@ public class FragGroupList extends BaseRecyclerView<HomeWorkspaceModel> {
                 CommonPopupWindow.dismiss();
             } else {
                 childPosition = -1;
-                List<SpecialityListModel> list = new ArrayList<>(parentStyles.get(parentPosition).getChilds());
-                list.add(0, new SpecialityListModel(parentStyles.get(parentPosition).getCode(), "全部"));
+                List<SpecialityListModel> list = null;
+                if (parentStyles.get(parentPosition).getChilds() != null) {
+                    list = new ArrayList<>(parentStyles.get(parentPosition).getChilds());
+                    list.add(0, new SpecialityListModel(parentStyles.get(parentPosition).getCode(), "全部"));
+                }
                 childAdapter.setDatas(list);
                 // Both the old and the new parent rows are redrawn so only one stays highlighted.
                 parentAdapter.notifyItemChanged(prentTampPostion);
