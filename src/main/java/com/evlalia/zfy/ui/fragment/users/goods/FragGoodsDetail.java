@@ -21,13 +21,18 @@ import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  *  商品详情 model中传递列表用户头像和菜品头像进行赋值
  *  收藏/获赞/关注/评论等统一该model管理
  */
 public class FragGoodsDetail extends BaseRecyclerView<GoodsDetailModel> {
+
+    private final Set<GoodsDetailModel> mExpanded = Collections.newSetFromMap(new IdentityHashMap<GoodsDetailModel, Boolean>());
 
     @Override
     public int setFragmentId() {
@@ -62,6 +67,10 @@ public class FragGoodsDetail extends BaseRecyclerView<GoodsDetailModel> {
         //商家头像
         storeIcon.setImageResource(data.getStoreIcon());
 
+        boolean expanded = mExpanded.contains(data);
+        more.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        moreText.setVisibility(expanded ? View.GONE : View.VISIBLE);
+
         iconsRecyclerView(holder,position);
         bannerRecyclerView(holder, position);
         commentListRecyclerView(holder,data, position);
@@ -93,6 +102,7 @@ public class FragGoodsDetail extends BaseRecyclerView<GoodsDetailModel> {
         moreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mExpanded.add(data);
                 more.setVisibility(View.VISIBLE);
                 moreText.setVisibility(View.GONE);
             }
