@@ -40,10 +40,10 @@ public class InvoiceTest extends JobTest {
         login("USER");
         answer("orderInvoice/selectApplyByPage", "{'total':2,'list':["
                 + "{'id':'INV-1','orderNo':'PO-1003','packageName':'Autumn Pack C','packageNum':'5','packageCycle':'30','actualPayAmount':'499.00','taxRate':'6','taxAmount':'29.94'},"
-                + "{'id':'INV-2','orderNo':'PO-1004','packageName':'Winter Pack D','packageNum':'8','packageCycle':'40','actualPayAmount':'799.00','taxRate':'6','taxAmount':'47.94'}]}");
-        answer("orderInvoice/saveOrderInvoice", "{'id':'INV-2','packageName':'Winter Pack D','packageNum':'8','packageCycle':'40','orderAmount':'799.00','taxAmount':'47.94','taxRate':'6'}");
-        answer("unifyPay/orderInvoicePay", "{'orderNo':'INV-2','thirdPayResponse':{'totalAmount':'47.94','payAddressInfo':["
-                + "{'addressUrl':'https://pay.example/tax/1','payAmount':'2994','status':1},{'addressUrl':'https://pay.example/tax/2','payAmount':'1800','status':1}]}}");
+                + "{'id':'INV-2','orderNo':'PO-1004','packageName':'Winter Pack D','packageNum':'8','packageCycle':'40','actualPayAmount':'299.00','taxRate':'6','taxAmount':'17.94'}]}");
+        answer("orderInvoice/saveOrderInvoice", "{'id':'INV-2','packageName':'Winter Pack D','packageNum':'8','packageCycle':'40','orderAmount':'299.00','taxAmount':'17.94','taxRate':'6'}");
+        answer("unifyPay/orderInvoicePay", "{'orderNo':'INV-2','thirdPayResponse':{'totalAmount':'17.94','payAddressInfo':["
+                + "{'addressUrl':'https://pay.example/tax/1','payAmount':'994','status':1},{'addressUrl':'https://pay.example/tax/2','payAmount':'800','status':1}]}}");
         answer("orderInvoice/selectHistoryByPage", "{'total':2,'list':["
                 + "{'id':'H-1','orderNo':'PO-0901','packageName':'Old Pack X','packageNum':'3','packageCycle':'20','actualPayAmount':'300.00','invoiceStatus':1},"
                 + "{'id':'H-2','orderNo':'PO-0902','packageName':'Old Pack Y','packageNum':'4','packageCycle':'25','actualPayAmount':'400.00','invoiceStatus':2}]}");
@@ -55,7 +55,7 @@ public class InvoiceTest extends JobTest {
         JumpActivity invoices = openInvoices();
         assertEquals("0", request("orderInvoice/selectApplyByPage").param("type"));
         click(row(invoices, 2), R.id.item_invoice_apply);
-        assertEquals("本次开票您需要支付税率6%，合计金额47.94元", text(popup(), R.id.popup_works_content));
+        assertEquals("本次开票您需要支付税率6%，合计金额17.94元", text(popup(), R.id.popup_works_content));
         clickPopup(R.id.popup_works_ok);
 
         JumpActivity apply = submitForm(invoices);
@@ -75,7 +75,7 @@ public class InvoiceTest extends JobTest {
         Call pay = request("unifyPay/orderInvoicePay");
         assertEquals("1", pay.param("channelType"));
         assertEquals("INV-2", pay.param("orderNo"));
-        assertEquals("4794.0", pay.param("totalFee"));
+        assertEquals("1794.0", pay.param("totalFee"));
         JumpActivity qr = follow(tax);
         assertTrue(shown(qr) instanceof FragInvoicePayQRCode);
         assertEquals("微信支付", qr.getIntent().getStringExtra("fragTitle"));

@@ -155,7 +155,7 @@ public class InvoicePayActivity extends WXPayEntryActivity {
         PayParamModel paramModel = new PayParamModel();
         // The tax amount in yuan becomes a fee in cents, e.g. "12.5" → 1250.0 → "1250.0".
         // String.valueOf on a double keeps the ".0".
-        paramModel.setTotalFee(String.valueOf(Double.parseDouble(invoiceApply.getTaxAmount())*100)); //订单总金额
+        paramModel.setTotalFee(String.valueOf((double) Math.round(Double.parseDouble(invoiceApply.getTaxAmount())*100))); //订单总金额
         paramModel.setSourceId("1"); //订单来源
         paramModel.setOrderNo(invoiceApply.getId()); //订单
         paramModel.setUserId(LoginUtils.userId());

@@ -154,7 +154,7 @@ public class InvoicePayActivity extends WXPayEntryActivity {
         mParamsUtil.put("orderNo", invoiceApply.getId());
         // The tax amount must be a numeric string, sent in cents as a double's text: "12.5"
         // becomes "1250.0".
-        mParamsUtil.put("totalFee", String.valueOf(Double.parseDouble(invoiceApply.getTaxAmount()) * 100));
+        mParamsUtil.put("totalFee", String.valueOf((double) Math.round(Double.parseDouble(invoiceApply.getTaxAmount()) * 100)));
         mParamsUtil.put("body", "发票申请");
 
         ApiServiceUtils.provideUserService().orderInvoicePay2(mParamsUtil.getBody())
