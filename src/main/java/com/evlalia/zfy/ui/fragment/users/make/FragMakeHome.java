@@ -190,9 +190,12 @@ public class FragMakeHome extends BaseRecyclerView<MakeListModel> {
                 }
             }
             mHolder.setText(R.id.item_make_adddress, mAdd);
+        } else {
+            mHolder.setText(R.id.item_make_adddress, "");
         }
         FlowLayout mFlowLayout = (FlowLayout) mHolder.getView(R.id.item_make_flowLayout);
         List<String> list = bean.getProductionCategoryText();
+        if (mFlowLayout != null) mFlowLayout.removeAllViews();
         if (list != null && !list.isEmpty()) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
