@@ -156,6 +156,7 @@ public class FragEnquiryDetail extends BaseFragment {
                         .setTextColor(Color.parseColor(model.isCatalog() ? "#97969B" : "#312E38"));
 
                 LinearLayout linearLayout = (LinearLayout)holder.getView(R.id.item_detail_fabric_views);
+                linearLayout.removeAllViews();
                 // A null size list adds no cells. After loadDatas pads the rows, every row reaches
                 // here with maxSize entries.
                 List<String> sizeList = model.getSizes();
