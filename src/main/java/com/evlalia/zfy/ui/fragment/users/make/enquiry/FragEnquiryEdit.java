@@ -876,7 +876,7 @@ public class FragEnquiryEdit extends BaseFragment implements JumpActivity.Fragme
         // Only a path starting with "http" counts as an uploaded URL.
         if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
             mImageUrl = request.getUploadFilePath();
-            mImageUrl = mImageUrl.replace("//", "/");
+            mImageUrl = mImageUrl.replaceAll("(?<!:)//", "/");
         } else {
             ToastUtils.showLong("上传失败");
             // On failure the image state is reset only if no earlier URL is kept. A previously
