@@ -261,6 +261,7 @@ public class FragSetUserInfo extends BaseFragment {
         String filePath = object.getUploadFilePath();
         if (TextUtils.isEmpty(filePath) || !filePath.startsWith("http")) {
             ToastUtils.showLong("上传失败");
+            GlideUtils.displayAvatar(getActivity(), headImageUrl, userInfoAvatar);
         } else {
             headImageUrl = object.getUploadFilePath();
         }

@@ -188,14 +188,15 @@ public class FragSetUserInfo extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventRequestData(PutObjectRequest request) {
         // The loading dialog closes on every result. The upload counts as successful only when the
-        // returned path starts with "http". Otherwise headImageUrl keeps its previous value, even
-        // though the new image is already previewed.
+        // returned path starts with "http". Otherwise headImageUrl keeps its previous value and
+        // the preview goes back to it.
         LoadingUtils.dismiss();
         String uploadFilePath = request.getUploadFilePath();
         if (!TextUtils.isEmpty(uploadFilePath) && uploadFilePath.startsWith("http")) {
             headImageUrl = request.getUploadFilePath();
         } else {
             ToastUtils.showLong("上传失败");
+            GlideUtils.displayAvatar(getActivity(), headImageUrl, userInfoAvatar);
         }
     }
 

@@ -393,6 +393,7 @@ public class FragTaskGroupInfo extends BaseFragment {
             logo = event.getUploadFilePath();
         } else {
             ToastUtils.showLong("上传失败");
+            GlideUtils.displayAvatar(getActivity(), logo, taskGroupInfoAvatar);
         }
     }
 

@@ -885,6 +885,8 @@ public class FragEnquiryEdit extends BaseFragment implements JumpActivity.Fragme
                 isEditingImage = false;
                 enquiryEditDelete.setVisibility(View.GONE);
                 enquiryEditAdd.setImageResource(R.mipmap.icon_enquiry_edit_add);
+            } else {
+                GlideUtils.displayCommon(getActivity(), mImageUrl, enquiryEditAdd);
             }
         }
     }

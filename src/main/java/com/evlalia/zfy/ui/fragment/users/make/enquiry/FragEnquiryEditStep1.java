@@ -395,10 +395,12 @@ public class FragEnquiryEditStep1 extends BaseFragment {
                 isEditingImage = false;
                 enquiryEditDelete.setVisibility(View.GONE);
                 enquiryEditAdd.setImageResource(R.mipmap.icon_enquiry_edit_add);
+            } else {
+                GlideUtils.displayCommon(getActivity(), mImageUrl, enquiryEditAdd);
             }
         } else {
             mImageUrl = event.getUploadFilePath();
-            mImageUrl = mImageUrl.replace("//", "/");
+            mImageUrl = mImageUrl.replaceAll("(?<!:)//", "/");
             isEditingImage = true;
         }
     }
