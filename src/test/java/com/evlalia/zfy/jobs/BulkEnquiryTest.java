@@ -85,6 +85,11 @@ public class BulkEnquiryTest extends JobTest {
         ((TextView) item(list(sizes), 1).findViewById(R.id.item_enquiry_size_values)).setText("70 72 74");
         ((TextView) item(list(sizes), 2).findViewById(R.id.item_enquiry_size_values)).setText("100 104 108");
         back(step2, sizes, R.id.enquiry_save_btn);
+        choose(step2, R.id.enquiry_edit_step2_quality, "中档");
+        click(step2, R.id.enquiry_edit_step2_btn);
+        assertEquals("请选择品质", toast());
+        assertFalse(requested("goods/inquery/price/add"));
+        choose(step2, R.id.enquiry_edit_step2_quality, "中档");
         click(step2, R.id.enquiry_edit_step2_btn);
 
         JsonObject sent = request("goods/inquery/price/add").json();

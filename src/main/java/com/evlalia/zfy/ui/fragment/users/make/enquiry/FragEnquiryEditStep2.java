@@ -254,7 +254,7 @@ public class FragEnquiryEditStep2 extends BaseFragment {
                 // The minimum order is 50 pieces. Integer.parseInt throws NumberFormatException on
                 // non-numeric text or values beyond int range, so only plain whole numbers pass
                 // this check.
-                if(TextUtils.isEmpty(enquiryEditStep2Count.getContentEditText())||Integer.parseInt(enquiryEditStep2Count.getContentEditText())<50){
+                if(TextUtils.isEmpty(enquiryEditStep2Count.getContentEditText())||isCountBelowMin(enquiryEditStep2Count.getContentEditText())){
                     ToastUtils.showShort("请输入50件起数量");
                     break;
                 }
@@ -340,6 +340,14 @@ public class FragEnquiryEditStep2 extends BaseFragment {
         }
         fabric.setChilds(fabricList);
         popupAttributeView(fabric, "fabric", 1);
+    }
+
+    private boolean isCountBelowMin(String text) {
+        try {
+            return Integer.parseInt(text) < 50;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     private void submitInfo() {
@@ -732,16 +740,21 @@ public class FragEnquiryEditStep2 extends BaseFragment {
             try {
                 if (TextUtils.equals(state, "category")) {
                     enquiryEditStep2Category.setContent(content);
-                    // Clearing the category also clears the quality label and removes the last
-                    // path entry.
+                    // Clearing the category also clears the quality label and removes the path
+                    // entries after the category.
                     if(TextUtils.isEmpty(content)){
                         enquiryEditStep2Quality.setContent("");
-                        mTagList.get(mTagList.size()-1).setChecked(false);
-                        mTagList.remove(mTagList.size()-1);
+                        while(mTagList.size()>2){
+                            mTagList.get(mTagList.size()-1).setChecked(false);
+                            mTagList.remove(mTagList.size()-1);
+                        }
                     }
 
                 } else if (TextUtils.equals(state, "quality")) {
                     enquiryEditStep2Quality.setContent(content);
+                    if(TextUtils.isEmpty(content) && mTagList.size()>3){
+                        mTagList.remove(3);
+                    }
                 } else if (TextUtils.equals(state, "fabricOrKnit")) {
                     enquiryEditStep2FabricOrKnit.setContent(content);
                     fabricOrKnitCode = contentCode;
