@@ -128,8 +128,11 @@ public class FragEnquiryTechnology extends BaseRecyclerView<ProductSkuTreeModel>
                     return;
                 }
                 // The per-type flags change only in onActivityResult, one per page type. The saved
-                // model counts as edited if any of them is true.
+                // model counts as edited if any of them is true or any row is marked completed.
                 isEdit = isEdit1 || isEdit2 || isEdit3 || isEdit4;
+                for (ProductSkuTreeModel row : mAdapter.getDatas()) {
+                    isEdit = isEdit || row.isEdit();
+                }
                 // Saves the rows as shown in the list, including details filled in on the type
                 // pages.
                 treeModel.setSelects(mAdapter.getDatas());
