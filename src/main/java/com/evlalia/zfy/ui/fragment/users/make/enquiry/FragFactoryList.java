@@ -62,9 +62,12 @@ public class FragFactoryList extends BaseRecyclerView<FactoryListModel> {
         holder.setText(R.id.item_make_price, String.format("¥%s",t.getPrice()==null?"0.00":t.getPrice()));
         holder.setText(R.id.item_make_dayNum, String.format("%s天",t.getDays()==null?"0":t.getDays()));
         FlowLayout flowLayout = holder.getView(R.id.item_make_flowLayout);
+        if (flowLayout != null) {
+            flowLayout.removeAllViews();
+        }
         String tempStr = t.getProductionCategory();
         // Tags are rebuilt only for a non-empty category string; a null or empty one leaves the
-        // layout's existing children in place.
+        // layout empty.
         if (!TextUtils.isEmpty(tempStr)) {
             // For example, "a,b" gives two tags and "a,,b" gives three with a blank middle one. A
             // trailing comma in "a,b," adds nothing, since split drops trailing empty strings.
