@@ -40,8 +40,12 @@ public class AddressTest extends JobTest {
 
     /** Home avatar -> account -> settings -> 个人资料 -> 地址; the list's refresh header is row 0. */
     private RecyclerView openAddresses() {
+        return openAddresses(TWO);
+    }
+
+    private RecyclerView openAddresses(String addresses) {
         login("USER");
-        answer("goods/inquery/price/getAddress", TWO);
+        answer("goods/inquery/price/getAddress", addresses);
         MainUserActivity main = start(MainUserActivity.class);
         click(main, R.id.common_drawer_image);
         JumpActivity account = follow(main);
@@ -122,6 +126,22 @@ public class AddressTest extends JobTest {
         assertEquals("a1", request("goods/inquery/price/deleteAddress").param("id"));
         assertEquals("删除成功", toast());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void deletingTheLastAddressEmptiesTheList() {
+        RecyclerView rows = openAddresses(TWO.substring(0, TWO.indexOf("},{") + 1) + "]");
+        int noRows = rows.getAdapter().getItemCount() - 1;
+        answer("goods/inquery/price/deleteAddress", "{}");
+        answer("goods/inquery/price/getAddress", "[]");
+        item(rows, 1).findViewById(R.id.tv_edit).performClick();
+        JumpActivity edit = follow(list);
+        click(edit, R.id.tv_delete);
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.bt_submit);
+
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(noRows, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -50,6 +50,7 @@ public class FragMyDeliveryAddress extends BaseRecyclerView<DeliveryAddressModel
                     public void onSuccessedCall(List<DeliveryAddressModel> models, String s) {
                         // A null or empty list shows the empty state and binds no rows.
                         if(models == null || models.size() == 0) {
+                            mAdapter.clearData();
                             setEmpty();
                             return;
                         }
@@ -77,12 +78,16 @@ public class FragMyDeliveryAddress extends BaseRecyclerView<DeliveryAddressModel
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, final DeliveryAddressModel t, int position) {
         super.bindDataView(holder, t, position);
-        // Name, avatar and mobile are set only when a name exists; the avatar shows the name's
-        // first character.
+        // Name, avatar and mobile are set when a name exists and cleared otherwise; the avatar
+        // shows the name's first character.
         if (!TextUtils.isEmpty(t.getConsigneeName())) {
             holder.setText(R.id.tv_name, t.getConsigneeName());
             holder.setText(R.id.tv_avatar, t.getConsigneeName().substring(0, 1));
             holder.setText(R.id.tv_mobile, t.getConsigneeMobile());
+        } else {
+            holder.setText(R.id.tv_name, "");
+            holder.setText(R.id.tv_avatar, "");
+            holder.setText(R.id.tv_mobile, "");
         }
 
         TextView tvTag = holder.getView(R.id.tv_address_tag);
