@@ -338,9 +338,9 @@ public class FragProductDetails extends BaseFragment {
                 .subscribe(new BaseAction<ProductModel>() {
                     @Override
                     public void onSuccessedCall(ProductModel data, String msg) {
-                        mData = data;
                         // A null response leaves the current state and views untouched.
-                        if (mData != null) {
+                        if (data != null) {
+                            mData = data;
                             // payType 1 means full payment. Any other value is treated as deposit
                             // plus balance.
                             mIsFullAmount = mData.getPayType() == 1;
@@ -572,7 +572,7 @@ public class FragProductDetails extends BaseFragment {
             } else {
                 m = m / 60;
             }
-            if (h < 0) {
+            if (h <= 0) {
                 return "剩" + m + "分钟自动关闭";
             }
             return "剩" + h + "小时" + m + "分钟自动关闭";
