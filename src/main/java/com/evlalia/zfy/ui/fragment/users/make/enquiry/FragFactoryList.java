@@ -134,7 +134,7 @@ public class FragFactoryList extends BaseRecyclerView<FactoryListModel> {
                         JumpUtils.setTitleWithDataSwitch(FragFactoryList.this.getActivity(), "衣图收银台", FragProductPay.class, bundle);
                     }
 
-                });
+                }, new ThrowableAction());
     }
 
     /**

@@ -282,7 +282,7 @@ public class FragProductPay extends BaseFragment {
                         EventBus.getDefault().post(new SetMealBackEvent(true));
                         Objects.requireNonNull(getActivity()).finish();
                     }
-                });
+                }, new ThrowableAction());
     }
 
     private void selectPayType(int type){

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.core.rsslib.net.ThrowableAction;
 import com.evlalia.zfy.R;
 import com.evlalia.zfy.api.ApiServiceUtils;
 import com.evlalia.zfy.event.SetMealBackEvent;
@@ -182,7 +183,7 @@ public class FragQuotationSheetDetail extends BaseFragment {
                         bundle.putSerializable("mDatas",result);
                         JumpUtils.setTitleWithDataSwitch(getActivity(),"示例品牌收银台", FragProductPay.class,bundle);
                     }
-                });
+                }, new ThrowableAction());
     }
 
     /**
