@@ -2,7 +2,9 @@ package com.evlalia.zfy.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +22,7 @@ import com.evlalia.zfy.ui.MainUserActivity;
 import com.evlalia.zfy.ui.fragment.common.setMeal.FragSetMealDemandConfirm;
 import com.evlalia.zfy.ui.fragment.common.setMeal.FragSetMealUnionpaySucceed;
 import com.evlalia.zfy.ui.fragment.users.setmeal.FragSetMealPay;
+import com.evlalia.zfy.ui.fragment.users.order.FragOrderList;
 import com.evlalia.zfy.ui.fragment.users.order.FragOrderTab;
 import com.evlalia.zfy.ui.fragment.users.setmeal.FragSetMealPayQRCode;
 import com.google.gson.Gson;
@@ -116,6 +119,23 @@ public class BuyPackageTest extends JobTest {
 
         assertTrue(succeed.isFinishing());
         assertEquals(FragOrderTab.class, shown(follow(succeed)).getClass());
+    }
+
+    @Test
+    public void thePendingOrdersContractLinkIsIgnoredWhileThePackageDetailFailed() {
+        answer("orders/pageAppOrderDetailList", "{'total':1,'list':[{'orderNo':'PO-1001','packageId':'PK-11','packageName':'基础10款','payMode':'','status':0}]}");
+        refuse("unifyPay/getBuyOrderDetail", "500", "系统繁忙");
+        JumpActivity hub = open(FragOrderTab.class, null);
+        clickText(hub.getWindow().getDecorView(), "待支付");
+        FragOrderList pending = (FragOrderList) shown(hub).getChildFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof FragOrderList && f.getArguments().getInt("mIds") == 0).findFirst().get();
+        click(item(pending.mRecyclerView, 1), R.id.item_order_status);
+        JumpActivity pay = follow(hub);
+        assertEquals("PK-11", request("unifyPay/getBuyOrderDetail").param("packageId"));
+
+        click(pay, R.id.set_meal_contract_treaty);
+
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test

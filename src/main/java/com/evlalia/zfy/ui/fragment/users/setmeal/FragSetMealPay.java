@@ -409,8 +409,8 @@ public class FragSetMealPay extends BaseFragment {
     private void loadContract() {
         Bundle bundle = new Bundle();
         bundle.putString("type", "imageSetMealUrl");
-        // packageDetail must be loaded before the contract can be opened, because its id is read
-        // without a check.
+        // The contract opens only once packageDetail is loaded, because its id is needed.
+        if (packageDetail == null) return;
         bundle.putString("data", packageDetail.getId());
         JumpUtils.setTitleWithDataSwitch(activity, "协议详情", BaseWebView.class, bundle);
     }
