@@ -204,7 +204,7 @@ public class FragSetMealPayQRCode extends BaseFragment {
                 // Saving proceeds only when PermissionUtils.permissionCheckCamera returns true.
                 if (PermissionUtils.permissionCheckCamera(getActivity())) {
                     for (int i = 0; i < list.size(); i++) {
-                        QRCodeUtils.viewShot(((RecyclerAdapter.MyViewHolder) mAdapter.myViewHolders.get(i)).getViewParent());
+                        QRCodeUtils.viewShot(((RecyclerAdapter.MyViewHolder) mAdapter.myViewHolders.get(list.get(i))).getViewParent());
                     }
                     // After scrolling, the list is rebuilt from the same data 50ms later. This
                     // resets the layout and the unpaid index list before the confirmation toast.
