@@ -43,6 +43,7 @@ public class FragInvoiceList extends BaseRecyclerView<InvoiceListModel> {
     TextView mTvTabRight;
 
     private boolean mIsYiTuInvoice;
+    private int mTabSeq;
 
     @Override
     public int setFragmentId() {
@@ -86,6 +87,7 @@ public class FragInvoiceList extends BaseRecyclerView<InvoiceListModel> {
 
         mTvTabRight.setTextColor(Color.parseColor(mIsYiTuInvoice ? "#BAB9BE" : "#343439"));
         mTvTabRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, mIsYiTuInvoice ? 14 : 16);
+        mTabSeq++;
         mAdapter.clearData();
         refreshDatas();
     }
@@ -212,10 +214,14 @@ public class FragInvoiceList extends BaseRecyclerView<InvoiceListModel> {
             mObservable = mUserService.getGoodsOrderInvoiceLists(params.getBody());
         }
 
+        final int tabSeq = mTabSeq;
         mObservable.compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<BaseListModel<InvoiceListModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<InvoiceListModel> model, String msg) {
+                        if (tabSeq != mTabSeq) {
+                            return;
+                        }
                         // The server total and this page's list go to setRecyclerData for paging.
                         setRecyclerData(model.getTotal(), model.getList());
                     }
@@ -223,12 +229,18 @@ public class FragInvoiceList extends BaseRecyclerView<InvoiceListModel> {
                     @Override
                     public void onSuccessedNoDataCall(String message) {
                         super.onSuccessedNoDataCall(message);
+                        if (tabSeq != mTabSeq) {
+                            return;
+                        }
                         setEmpty();
                     }
 
                     @Override
                     public void onFailedCall(String msg, String code, BaseListModel<InvoiceListModel> model) {
                         super.onFailedCall(msg, code, model);
+                        if (tabSeq != mTabSeq) {
+                            return;
+                        }
                         setEmpty();
                     }
                 }, new ThrowableAction());
