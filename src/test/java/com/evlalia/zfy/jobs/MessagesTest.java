@@ -60,7 +60,7 @@ public class MessagesTest extends JobTest {
     }
 
     private static ListView conversations(MainUserActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : shown(main).getChildFragmentManager().getFragments()) {
             if (fragment instanceof FragConversationList) {
                 return (ListView) fragment.getView();
             }

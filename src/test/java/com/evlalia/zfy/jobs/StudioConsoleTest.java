@@ -91,7 +91,7 @@ public class StudioConsoleTest extends JobTest {
         MainDesignerActivity main = start(MainDesignerActivity.class);
         click(main, R.id.main_msg_lyt);
         click(main, R.id.tv_notice);
-        Fragment notices = main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Fragment notices = shown(main).getChildFragmentManager().findFragmentById(R.id.fl_container);
         assertEquals(FragNotice.class, notices.getClass());
         request("userMessage/pageUserMessageAppList");
 

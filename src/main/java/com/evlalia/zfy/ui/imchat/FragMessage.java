@@ -75,7 +75,7 @@ public class FragMessage extends BaseFragment {
         if (position == selectMenuPosition) {
             return;
         }
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (position == 0) {
             tvNews.setTextSize(20);
             tvNotice.setTextSize(16);
