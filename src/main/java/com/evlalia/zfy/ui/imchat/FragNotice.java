@@ -88,8 +88,8 @@ public class FragNotice extends BaseRecyclerView<NoticeModel> {
         holder.<TextView>getView(R.id.tv_title).setText(model.getTitle());
         holder.<TextView>getView(R.id.tv_date).setText(model.getCreateDate());
         holder.<TextView>getView(R.id.tv_desc).setText(model.getContent());
-        // Switching on a String needs a non-null operation type. Types not listed here leave
-        // buttons and icon untouched by this method.
+        // Switching on a String needs a non-null operation type. Types not listed here hide
+        // both buttons and show the normal icon.
         switch (model.getOperationType()) {
             case "DEFAULT"://默认
                 holder.getView(R.id.bt_left).setVisibility(View.GONE);
@@ -196,15 +196,22 @@ public class FragNotice extends BaseRecyclerView<NoticeModel> {
                 holder.getView(R.id.bt_right).setOnClickListener(v ->
                         getTaskGroupInfo()
                 );
+                holder.<ImageView>getView(R.id.iv_desc).setImageResource(R.mipmap.notice_success);
                 break;
             case "STUDIO_AUDIT_FAIL"://工作室审核拒绝
                 holder.getView(R.id.bt_left).setVisibility(View.GONE);
                 holder.getView(R.id.bt_right).setVisibility(View.VISIBLE);
                 holder.<TextView>getView(R.id.bt_right).setText("重新申请");
                 holder.getView(R.id.bt_right).setOnClickListener(v -> getApplyDetail());
+                holder.<ImageView>getView(R.id.iv_desc).setImageResource(R.mipmap.notice_fail);
                 break;
             case "QUIT_STUDIO_AUDIT"://退出工作室审核
                 checkNotice(holder, v -> getQuitStudioDetail(model));
+                break;
+            default:
+                holder.getView(R.id.bt_left).setVisibility(View.GONE);
+                holder.getView(R.id.bt_right).setVisibility(View.GONE);
+                holder.<ImageView>getView(R.id.iv_desc).setImageResource(R.mipmap.notice_normal);
                 break;
         }
     }
