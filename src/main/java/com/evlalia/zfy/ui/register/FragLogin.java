@@ -75,7 +75,7 @@ public class FragLogin extends BaseFragment implements TextWatcher {
     private boolean isAgreement = true;
     /**
      * The SMS request sends this key together with the typed captcha. It is replaced on every
-     * captcha refresh, so it always matches the image currently shown.
+     * successful captcha refresh, so it always matches the image currently shown.
      */
     private String codeKey;
     @Override
@@ -217,7 +217,7 @@ public class FragLogin extends BaseFragment implements TextWatcher {
 
     private void updateAgreementUi() {
         loginAgreementImage.setImageResource(isAgreement ? R.mipmap.icon_pay_checked : R.mipmap.icon_pay_check);
-        loginSureBtn.setBackgroundResource(isAgreement && !TextUtils.isEmpty(loginPhoneEdit.getText().toString()) ?
+        loginSureBtn.setBackgroundResource(isAgreement && !TextUtils.isEmpty(loginPhoneEdit.getText().toString()) && !TextUtils.isEmpty(loginGraphCodeEdit.getText().toString()) ?
                 R.drawable.login_btn_select : R.drawable.btn_gray_gray);
     }
 
@@ -226,15 +226,16 @@ public class FragLogin extends BaseFragment implements TextWatcher {
      */
     private void updateCode(boolean b) {
         // Each request gets a fresh key, and the returned image belongs to that key.
-        codeKey = CodeUtil.getInstence().getKey();
+        final String key = CodeUtil.getInstence().getKey();
         ParamsUtil paramsUtil = new ParamsUtil();
-        paramsUtil.put("codeKey", codeKey);
+        paramsUtil.put("codeKey", key);
         ApiServiceUtils.provideUserService()
                 .getKaptcha(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<Base64Model>(getActivity()) {
                     @Override
                     public void onSuccessedCall(Base64Model base64Model, String message) {
+                        codeKey = key;
                         // The old captcha text belonged to the previous key, so it is cleared.
                         loginGraphCodeEdit.setText("");
                         loginGraphCodeImageFailed.setVisibility(View.GONE);
