@@ -189,7 +189,8 @@ public class FragLoginCode extends BaseFragment {
                         if (countdown > 0) {
                             countdown--;
                             countdownSmsCode();
-                        } else {
+                        }
+                        if (countdown <= 0) {
                             mCompositeSubscription.clear();
                         }
                     }
