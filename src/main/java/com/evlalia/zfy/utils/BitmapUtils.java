@@ -74,7 +74,7 @@ public class BitmapUtils {
             // becomes 3 * 1024 KB instead of maxSize, and scale_label is appended to the returned
             // path.
             String newPath = loopCompress(ct, bitmap, addSuffix && rate != 1.25f ? 3 * 1024 : maxSize, true);
-            return Observable.just(addSuffix && rate != 1.25f ? newPath + BitmapUtils.scale_label : newPath);
+            return Observable.just(addSuffix && rate != 1.25f && !TextUtils.isEmpty(newPath) ? newPath + BitmapUtils.scale_label : newPath);
         } catch (Exception e) {
             e.printStackTrace();
             return Observable.just("");
@@ -118,9 +118,12 @@ public class BitmapUtils {
             // last file is returned even if it is still larger than maxSize.
             while (needCompress && quality > 0) {
                 FileOutputStream fos = new FileOutputStream(f);
-                bitmap.compress(Bitmap.CompressFormat.PNG, quality, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, quality, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 // Sizes are whole KB rounded down, so 1023 bytes counts as 0.
                 long length = f.length() / 1024;
                 if (length <= maxSize) {
@@ -276,11 +279,15 @@ public class BitmapUtils {
                     buff.toString(), new String[]{path}, null);
             // If several rows match the path, the id of the last row wins. An id of 0 means no row
             // matched, and the method then returns null.
-            cur.moveToFirst();
-            while (cur.isAfterLast() == false) {
-                imageId = cur.getInt(cur
-                        .getColumnIndex(MediaStore.Images.ImageColumns._ID));
-                cur.moveToNext();
+            try {
+                cur.moveToFirst();
+                while (cur.isAfterLast() == false) {
+                    imageId = cur.getInt(cur
+                            .getColumnIndex(MediaStore.Images.ImageColumns._ID));
+                    cur.moveToNext();
+                }
+            } finally {
+                cur.close();
             }
             if (imageId != 0) {
                 Uri uri = Uri.parse("content://media/external/images/media/"
