@@ -117,13 +117,15 @@ public class ChatUtils {
                     // cleared before isLogging is reset.
                     handler.post(() -> {
                         HuanXinLogin.removeClickListener();
-                        for (LoginCallBack back : loginCallBacks) {
-                            if (back != null) {
-                                back.onLoginCallback(success);
+                        synchronized (ChatUtils.class) {
+                            for (LoginCallBack back : loginCallBacks) {
+                                if (back != null) {
+                                    back.onLoginCallback(success);
+                                }
                             }
+                            release();
+                            isLogging = false;
                         }
-                        release();
-                        isLogging = false;
                         if (success) {
                             ContextUtils.getContext().startService(new Intent(ContextUtils.getContext(), FetchConversationService.class));
                         }
