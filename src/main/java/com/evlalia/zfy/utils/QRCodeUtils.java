@@ -124,7 +124,7 @@ public class QRCodeUtils {
                         Log.d(TAG,"截屏开始");
                         Bitmap mBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(mBitmap);
-                        view.layout(0, 0, view.getLayoutParams().width, view.getLayoutParams().height);
+                        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                         view.draw(canvas);
                         // The image is saved at quality 100. The isRecycle flag is passed to the
                         // compressor unchanged.
