@@ -93,7 +93,7 @@ public class ScrollToTopUtils {
     scrollToTopView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (recyclerView.getVerticalScrollbarPosition() > 10) {//先跳到第5项，延时后再回到顶部
+        if (firstVisibleItem > 10) {//先跳到第5项，延时后再回到顶部
           // The jump is in two steps: position 5 first, then position 0 after toTopTime ms.
           recyclerView.scrollToPosition(5);
 
