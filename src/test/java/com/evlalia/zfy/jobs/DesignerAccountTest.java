@@ -82,6 +82,25 @@ public class DesignerAccountTest extends JobTest {
     }
 
     @Test
+    public void aStyleOfTheThirdCategoryIsSavedWithTheProfile() {
+        answer("dictionary/getStyleTree", "[{'commodityTagCode':'W','name':'女装','childs':[{'commodityTagCode':'W1','name':'连衣裙'}]},"
+                + "{'commodityTagCode':'M','name':'男装','childs':[]},{'commodityTagCode':'K','name':'童装','childs':[{'commodityTagCode':'K1','name':'卫衣'}]}]");
+        click(account, R.id.iv_user_set);
+        JumpActivity profile = follow(account);
+        request("designer/info/getDetail");
+
+        click(profile, R.id.tv_desc_specialty);
+        request("dictionary/getStyleTree");
+        clickText(popup(), "童装");
+        clickText(popup(), "卫衣");
+        click(popup(), R.id.bt_submit);
+        click(profile, R.id.bt_save);
+
+        assertEquals("[{\"proficientType\":\"W\",\"proficientStyleList\":[\"W1\"]},{\"proficientType\":\"K\",\"proficientStyleList\":[\"K1\"]}]",
+                request("designer/info/save").param("proficientList"));
+    }
+
+    @Test
     public void aProfileWithoutANicknameIsNotSaved() {
         click(account, R.id.iv_user_set);
         JumpActivity profile = follow(account);

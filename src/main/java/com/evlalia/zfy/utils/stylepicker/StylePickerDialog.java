@@ -151,23 +151,30 @@ class StylePickerDialog extends Dialog {
                     tabs.get(selectCategoryPosition).setTextColor(Color.parseColor("#97969B"));
                     tabs.get(position).setTextColor(Color.parseColor("#4E00FF"));
                     selectCategoryPosition = position;
-                    // A tab beyond the end of selectsTemp appends its category, so its choices
-                    // have an entry to live in.
-                    if (position > selectsTemp.size() - 1) {
-                        selectsTemp.add(model);
-                    }
                     addStyleView(model.getChilds(), position);
                 }
             });
         }
     }
 
+    private SpecialityListModel selectCategoryFor(SpecialityListModel category) {
+        for (SpecialityListModel select : selectsTemp) {
+            if (TextUtils.equals(select.getCommodityTagCode(), category.getCommodityTagCode())) {
+                return select;
+            }
+        }
+        selectsTemp.add(category);
+        return category;
+    }
+
     private void addStyleView(List<SpecialityListModel> tags, int i) {
-        // The field points at the active category's children. A fresh list is attached to the
-        // category only on its first tap.
-        selectChilds = selectsTemp.get(i).getSelectChilds();
+        // The field points at the active category's children. A tab without an entry in
+        // selectsTemp appends its category, and a fresh list is attached to it when first shown.
+        final SpecialityListModel selectCategory = selectCategoryFor(datas.get(i));
+        selectChilds = selectCategory.getSelectChilds();
         if (selectChilds == null) {
             selectChilds = new ArrayList<>();
+            selectCategory.setSelectChilds(selectChilds);
         }
         // Switching tabs replaces the shown tags. All tags share one params object.
         flStyleContainer.removeAllViews();
@@ -219,7 +226,7 @@ class StylePickerDialog extends Dialog {
                     }
                 }
                 // Writes the list back so a newly created one is kept on the category.
-                selectsTemp.get(i).setSelectChilds(selectChilds);
+                selectCategory.setSelectChilds(selectChilds);
             });
             flStyleContainer.addView(textView, params);
         }
