@@ -57,9 +57,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int right = parent.getWidth() - parent.getPaddingRight();
 
         final int childCount = parent.getChildCount();
-        // Only children at index 1 through childCount-3 get a divider. With 6 children, indices 1,
-        // 2 and 3 are drawn.
-        for (int i = 1; i < childCount - 2; i++) {
+        // Every visible child gets a divider.
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             RecyclerView v = new RecyclerView(parent.getContext());
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -82,7 +81,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider starts just after the child's right margin and spans the padded height.
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + mDivider.getIntrinsicHeight();
+            final int right = left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }
