@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -110,6 +111,9 @@ public class DoubleTVLeftAndRight extends LinearLayout {
         }
         if (explainWidth > 0) {
             mExplain.setMinWidth((int) explainWidth);
+        }
+        if (explainTextSize > 0) {
+            mExplain.setTextSize(TypedValue.COMPLEX_UNIT_PX, explainTextSize);
         }
         if (contentPadingLeft > 0 || contentPadingRight > 0) {
             mContent.setPadding((int) contentPadingLeft, 0, (int) contentPadingRight, 0);
