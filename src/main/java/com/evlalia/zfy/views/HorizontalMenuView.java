@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,7 +68,8 @@ public class HorizontalMenuView extends LinearLayout {
         rightImgHeight = array.getDimension(R.styleable.HorizontalMenuView_rightImgHeigh, LayoutParams.WRAP_CONTENT);
         menuText = array.getString(R.styleable.HorizontalMenuView_menuText);
         menuTextColor = array.getColor(R.styleable.HorizontalMenuView_menuTextColor, DEFAULT_MENU_COLOR);
-        menuTextSize = array.getDimension(R.styleable.HorizontalMenuView_menuTextSize, DEFAULT_MENU_SIZE);
+        menuTextSize = array.getDimension(R.styleable.HorizontalMenuView_menuTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_MENU_SIZE, getResources().getDisplayMetrics()));
         menuTextMargin = array.getDimension(R.styleable.HorizontalMenuView_menuTextMargin, DEFAULT_MENU_TEXT_MARGIN);
         array.recycle();
 
@@ -92,7 +94,7 @@ public class HorizontalMenuView extends LinearLayout {
         tvMenu = new TextView(context);
         tvMenu.setText(menuText);
         tvMenu.setTextColor(menuTextColor);
-        tvMenu.setTextSize(menuTextSize);
+        tvMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, menuTextSize);
         tvMenu.setSingleLine();
         tvMenu.setEllipsize(TextUtils.TruncateAt.END);
 
@@ -168,7 +170,7 @@ public class HorizontalMenuView extends LinearLayout {
      */
     public void setLeftImgSize(float leftImgWidth, float leftImgHeight) {
         this.leftImgWidth = leftImgWidth;
-        this.leftImgWidth = leftImgHeight;
+        this.leftImgHeight = leftImgHeight;
         if (leftImg == null) {
             leftImg = new ImageView(getContext());
             LayoutParams lParams = new LayoutParams((int) leftImgWidth, (int) leftImgHeight);
@@ -202,7 +204,7 @@ public class HorizontalMenuView extends LinearLayout {
      */
     public void setRightImgSize(float rightImgWidth, float rightImgHeight) {
         this.rightImgWidth = rightImgWidth;
-        this.rightImgWidth = rightImgHeight;
+        this.rightImgHeight = rightImgHeight;
         if (rightImg == null) {
             rightImg = new ImageView(getContext());
             LayoutParams lParams = new LayoutParams((int) rightImgWidth, (int) rightImgHeight);
