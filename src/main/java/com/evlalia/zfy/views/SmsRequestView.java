@@ -2,6 +2,7 @@ package com.evlalia.zfy.views;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -14,6 +15,8 @@ public class SmsRequestView extends AppCompatTextView {
 
     private OnSendSmsListener listener;
     private boolean sending;
+    private CountDownTimer timer;
+    private long countdownEndTime;
 
     public interface OnSendSmsListener {
         void onSendSms();
@@ -56,7 +59,31 @@ public class SmsRequestView extends AppCompatTextView {
             setText("获取验证码");
             return;
         }
-        new CountDownTimer(COUNTDOWN_MILLIS, 1000) {
+        countdownEndTime = SystemClock.elapsedRealtime() + COUNTDOWN_MILLIS;
+        startCountdown(COUNTDOWN_MILLIS);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countdownEndTime > 0) {
+            startCountdown(countdownEndTime - SystemClock.elapsedRealtime());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    private void startCountdown(long millis) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText(String.format("%ds后重新获取", (millisUntilFinished + 999) / 1000));
@@ -64,6 +91,7 @@ public class SmsRequestView extends AppCompatTextView {
 
             @Override
             public void onFinish() {
+                countdownEndTime = 0;
                 sending = false;
                 setText("重新获取");
             }
