@@ -60,6 +60,8 @@ public class QQLogin {
                         logout();
                     }
                 } catch (JSONException e1) {
+                    LoadingUtils.dismiss();
+                    logout();
                     e1.printStackTrace();
                 }
             } else {
