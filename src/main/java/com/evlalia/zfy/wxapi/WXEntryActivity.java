@@ -150,6 +150,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             finish();
         } else if (resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
             ToastUtils.showShort("拒绝授权");
+            finish();
+        } else {
+            finish();
         }
     }
 
@@ -201,7 +204,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onResponse(String url, String result) {
                 if (result != null) {
                     wxLoginEntity = new Gson().fromJson(result, LoginWxAccessTokenModel.class);
-                    if (wxLoginEntity != null) {
+                    if (wxLoginEntity != null && !TextUtils.isEmpty(wxLoginEntity.getAccess_token())) {
                         refresh_token = wxLoginEntity.getRefresh_token();
                         openid = wxLoginEntity.getOpenid();
                         access_token = wxLoginEntity.getAccess_token();
@@ -215,6 +218,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(String url, String result) {
                 ToastUtils.showShort("onFailure" + result);
+                finish();
             }
         });
     }
@@ -245,12 +249,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onFailure(String url, String result) {
-
+                        ToastUtils.showShort(getString(R.string.wx_login_failed));
+                        finish();
                     }
                 });
+            } else {
+                ToastUtils.showShort(getString(R.string.wx_login_failed));
+                finish();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showShort(getString(R.string.wx_login_failed));
+            finish();
         }
 
     }
