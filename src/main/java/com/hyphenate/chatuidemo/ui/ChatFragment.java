@@ -183,6 +183,9 @@ public class ChatFragment extends Fragment {
 
     private CustomMessage toCustomMessage(EMMessage message) {
         try {
+            if (!(message.getBody() instanceof EMTextMessageBody)) {
+                return null;
+            }
             return gson.fromJson(((EMTextMessageBody) message.getBody()).getMessage(), CustomMessage.class);
         } catch (JsonSyntaxException e) {
             return null;
@@ -215,7 +218,7 @@ public class ChatFragment extends Fragment {
                 return new CustomCRImgTextPackage(context, message, position, adapter);
             default:
                 String text = customMessage != null && customMessage.getMsg() != null ? customMessage.getMsg()
-                        : ((EMTextMessageBody) message.getBody()).getMessage();
+                        : message.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) message.getBody()).getMessage() : "";
                 return new TextRow(context, message, position, adapter, text);
         }
     }

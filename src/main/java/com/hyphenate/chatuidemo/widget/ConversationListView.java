@@ -58,7 +58,8 @@ public class ConversationListView extends ListView {
             ((TextView) view.findViewById(android.R.id.text1)).setText(unread > 0 ? name + " (" + unread + ")" : name);
             EMMessage last = conversation.getLastMessage();
             String text = helper != null ? helper.onSetItemSecondaryText(last) : null;
-            ((TextView) view.findViewById(android.R.id.text2)).setText(text != null ? text : ((EMTextMessageBody) last.getBody()).getMessage());
+            ((TextView) view.findViewById(android.R.id.text2)).setText(text != null ? text
+                    : last.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) last.getBody()).getMessage() : "");
             return view;
         }
     };
