@@ -137,15 +137,15 @@ public class FragSearchDesigner extends BaseRecyclerView<SearchDesignerModel> {
         ApiServiceUtils.provideDesignerService().actionAttention(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main()).subscribe(new BaseAction<Object>(getActivity()) {
             @Override
-            public void onSuccessedCall(Object bean, String topicTitle) {
+            public void onSuccessedCall(Object bean, String msg) {
                 ToastUtils.showShort("关注成功");
                 data.setIsAttention(true);
                 mAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onSuccessedNoDataCall(String topicTitle) {
-                super.onSuccessedNoDataCall(topicTitle);
+            public void onSuccessedNoDataCall(String msg) {
+                super.onSuccessedNoDataCall(msg);
                 ToastUtils.showShort("关注成功");
                 data.setIsAttention(true);
                 mAdapter.notifyDataSetChanged();
@@ -164,15 +164,15 @@ public class FragSearchDesigner extends BaseRecyclerView<SearchDesignerModel> {
         ApiServiceUtils.provideDesignerService().cancelAttention(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main()).subscribe(new BaseAction<Object>(getActivity()) {
             @Override
-            public void onSuccessedCall(Object bean, String topicTitle) {
+            public void onSuccessedCall(Object bean, String msg) {
                 ToastUtils.showShort("取消成功");
                 data.setIsAttention(false);
                 mAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onSuccessedNoDataCall(String topicTitle) {
-                super.onSuccessedNoDataCall(topicTitle);
+            public void onSuccessedNoDataCall(String msg) {
+                super.onSuccessedNoDataCall(msg);
                 ToastUtils.showShort("取消成功");
                 data.setIsAttention(false);
                 mAdapter.notifyDataSetChanged();

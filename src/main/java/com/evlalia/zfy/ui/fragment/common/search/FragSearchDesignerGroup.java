@@ -136,15 +136,15 @@ public class FragSearchDesignerGroup extends BaseRecyclerView<SearchDesignerGrou
         ApiServiceUtils.provideDesignerService().actionAttention(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main()).subscribe(new BaseAction<Object>(getActivity()) {
             @Override
-            public void onSuccessedCall(Object bean, String topicTitle) {
+            public void onSuccessedCall(Object bean, String msg) {
                 ToastUtils.showShort("关注成功");
                 data.setIsAttention(true);
                 mAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onSuccessedNoDataCall(String topicTitle) {
-                super.onSuccessedNoDataCall(topicTitle);
+            public void onSuccessedNoDataCall(String msg) {
+                super.onSuccessedNoDataCall(msg);
                 ToastUtils.showShort("关注成功");
                 data.setIsAttention(true);
                 mAdapter.notifyDataSetChanged();
@@ -163,15 +163,15 @@ public class FragSearchDesignerGroup extends BaseRecyclerView<SearchDesignerGrou
         ApiServiceUtils.provideDesignerService().cancelAttention(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main()).subscribe(new BaseAction<Object>(getActivity()) {
             @Override
-            public void onSuccessedCall(Object bean, String topicTitle) {
+            public void onSuccessedCall(Object bean, String msg) {
                 ToastUtils.showShort("取消成功");
                 data.setIsAttention(false);
                 mAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onSuccessedNoDataCall(String topicTitle) {
-                super.onSuccessedNoDataCall(topicTitle);
+            public void onSuccessedNoDataCall(String msg) {
+                super.onSuccessedNoDataCall(msg);
                 ToastUtils.showShort("取消成功");
                 data.setIsAttention(false);
                 mAdapter.notifyDataSetChanged();

@@ -322,7 +322,7 @@ public class FragTaskLookDesign extends BaseFragment implements ViewPager.OnPage
             ApiServiceUtils.provideTaskService().getDesigners(params.getBody()).compose(RxSchedulers.io_main())
                     .subscribe(new BaseAction<List<TaskDesignersModel>>(getActivity()) {
                         @Override
-                        public void onSuccessedCall(List<TaskDesignersModel> t, String requestId) {
+                        public void onSuccessedCall(List<TaskDesignersModel> t, String msg) {
                             // mData is set even for an empty list, so later tab clicks do not
                             // request again.
                             mData = t;

@@ -107,7 +107,7 @@ public class FragTaskLookDesignChoose extends BaseRecyclerView<CommonDesignListB
         ApiServiceUtils.provideTaskService().getDesignerTaskNum(params.getForm()).compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<DesignerTaskNumModel>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(DesignerTaskNumModel td, String requestId) {
+                    public void onSuccessedCall(DesignerTaskNumModel td, String msg) {
                         link = td.getConsoleUrl();
                         // Re-enters onViewClicked only with a non-empty link, so it cannot loop;
                         // an empty result leaves link empty and the next click fetches again.
@@ -132,7 +132,7 @@ public class FragTaskLookDesignChoose extends BaseRecyclerView<CommonDesignListB
             ApiServiceUtils.provideTaskService().getProductsByRequire(params.getBody()).compose(RxSchedulers.io_main())
                     .subscribe(new BaseAction<BaseListModel<CommonDesignListBean>>(getActivity(), !isRefresh) {
                         @Override
-                        public void onSuccessedCall(BaseListModel<CommonDesignListBean> tb, String requestId) {
+                        public void onSuccessedCall(BaseListModel<CommonDesignListBean> tb, String msg) {
                             setRecyclerData(tb.getTotal(), tb.getList());
                         }
 
@@ -151,7 +151,7 @@ public class FragTaskLookDesignChoose extends BaseRecyclerView<CommonDesignListB
             ApiServiceUtils.provideTaskService().getProductByOrderRequire(params.getBody()).compose(RxSchedulers.io_main())
                     .subscribe(new BaseAction<ProductByOrderRequireModel>(getActivity()) {
                         @Override
-                        public void onSuccessedCall(ProductByOrderRequireModel td, String requestId) {
+                        public void onSuccessedCall(ProductByOrderRequireModel td, String msg) {
                             setRecyclerData(td.getHasConfirmList());
                         }
 

@@ -73,7 +73,7 @@ public class ActvWithdrawV2 extends BaseFragment {
                     .compose(RxSchedulers.io_main())
                     .subscribe(new BaseAction<Object>(getActivity()) {
                         @Override
-                        public void onSuccessedCall(Object o, String code) {
+                        public void onSuccessedCall(Object o, String msg) {
                             // The order matters: open the success screen, tell other wallet pages
                             // to refresh the amount, then close this page so Back does not return
                             // to the confirmation.
@@ -86,8 +86,8 @@ public class ActvWithdrawV2 extends BaseFragment {
                         // This is the same handling as onSuccessedCall, for a success that arrives
                         // with no data. Keep the two in step.
                         @Override
-                        public void onSuccessedNoDataCall(String code) {
-                            super.onSuccessedNoDataCall(code);
+                        public void onSuccessedNoDataCall(String msg) {
+                            super.onSuccessedNoDataCall(msg);
                             JumpUtils.setTitleToSwitch(ActvWithdrawV2.this.getActivity(), "提现成功", ActvWithdrawSucceed.class);
                             EventBus.getDefault().post(
                                     new WithdrawAccountChangeEvent(WithdrawAccountChangeEvent.CHANGE_TYPE_AMOUNT));
@@ -112,7 +112,7 @@ public class ActvWithdrawV2 extends BaseFragment {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<WalletAccount>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(WalletAccount walletAccount, String code) {
+                    public void onSuccessedCall(WalletAccount walletAccount, String msg) {
                         ActvWithdrawV2.this.walletAccount = walletAccount;
                         initUi();
                     }

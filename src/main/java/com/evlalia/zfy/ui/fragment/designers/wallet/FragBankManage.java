@@ -99,7 +99,7 @@ public class FragBankManage extends BaseFragment {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<List<BankModel>>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(List<BankModel> data, String code) {
+                    public void onSuccessedCall(List<BankModel> data, String msg) {
                         notifyBankData(data);
                     }
                 }, new ThrowableAction());
@@ -144,7 +144,7 @@ public class FragBankManage extends BaseFragment {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<Object>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(Object o, String code) {
+                    public void onSuccessedCall(Object o, String msg) {
                         // Leave check mode first. The posted event then reloads the list through
                         // onWithdrawAccountChange.
                         changeCheckStatus(false);

@@ -115,7 +115,7 @@ public class FragBillDetail extends BaseRecyclerView<BillDetailModel> {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<WalletAccount>(getActivity()){
                     @Override
-                    public void onSuccessedCall(WalletAccount data, String behavior) {
+                    public void onSuccessedCall(WalletAccount data, String msg) {
                         walletAccount = data;
                         tvBalance.setText(String.valueOf(walletAccount.getWithdrawableAmount()));
                     }
@@ -146,7 +146,7 @@ public class FragBillDetail extends BaseRecyclerView<BillDetailModel> {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<WithdrawContractModel>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(WithdrawContractModel data, String behavior) {
+                    public void onSuccessedCall(WithdrawContractModel data, String msg) {
                         String url = data.getSignContractUrl();
                         // With an empty link nothing opens and the tap only logs, leaving the user
                         // on this screen.
@@ -175,7 +175,7 @@ public class FragBillDetail extends BaseRecyclerView<BillDetailModel> {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<WithdrawContractModel>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(WithdrawContractModel data, String behavior) {
+                    public void onSuccessedCall(WithdrawContractModel data, String msg) {
                         String url = data.getSignContractUrl();
                         if(!TextUtils.isEmpty(url)){
                             Bundle bundle = new Bundle();
@@ -204,7 +204,7 @@ public class FragBillDetail extends BaseRecyclerView<BillDetailModel> {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<BaseListModel<BillDetailModel>>() {
                     @Override
-                    public void onSuccessedCall(BaseListModel<BillDetailModel> data, String behavior) {
+                    public void onSuccessedCall(BaseListModel<BillDetailModel> data, String msg) {
                         // The total goes along with the page so the base list can tell when no
                         // more pages remain.
                         setRecyclerData(data.getTotal(), data.getList());

@@ -108,7 +108,7 @@ public class FragBillDetailWork extends BaseRecyclerView<BillDetailModel> {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<WalletAccount>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(WalletAccount data, String behavior) {
+                    public void onSuccessedCall(WalletAccount data, String msg) {
                         walletAccount = data;
                         tvBalance.setText(String.valueOf(walletAccount.getWithdrawableAmount()));
                     }
@@ -124,7 +124,7 @@ public class FragBillDetailWork extends BaseRecyclerView<BillDetailModel> {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<WithdrawContractModel>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(WithdrawContractModel data, String behavior) {
+                    public void onSuccessedCall(WithdrawContractModel data, String msg) {
                         String url = data.getSignContractUrl();
                         // With an empty link nothing opens; the failure is only logged.
                         if(!TextUtils.isEmpty(url)){
@@ -152,7 +152,7 @@ public class FragBillDetailWork extends BaseRecyclerView<BillDetailModel> {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<WithdrawContractModel>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(WithdrawContractModel data, String behavior) {
+                    public void onSuccessedCall(WithdrawContractModel data, String msg) {
                         String url = data.getSignContractUrl();
                         if(!TextUtils.isEmpty(url)){
                             Bundle bundle = new Bundle();
@@ -184,7 +184,7 @@ public class FragBillDetailWork extends BaseRecyclerView<BillDetailModel> {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<BaseListModel<BillDetailModel>>(getActivity(), !isRefresh) {
                     @Override
-                    public void onSuccessedCall(BaseListModel<BillDetailModel> data, String behavior) {
+                    public void onSuccessedCall(BaseListModel<BillDetailModel> data, String msg) {
                         setRecyclerData(data.getTotal(), data.getList());
                     }
 

@@ -132,7 +132,7 @@ public class FragOrderList extends BaseRecyclerView<OrderListModel> {
                 .subscribe(new BaseAction<BaseListModel<OrderListModel>>(getActivity(), !isRefresh) {
 
                     @Override
-                    public void onSuccessedCall(BaseListModel<OrderListModel> result, String total) {
+                    public void onSuccessedCall(BaseListModel<OrderListModel> result, String msg) {
                         setRecyclerData(result.getTotal(), result.getList());
                     }
 

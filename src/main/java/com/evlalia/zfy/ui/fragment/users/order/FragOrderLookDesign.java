@@ -107,7 +107,7 @@ public class FragOrderLookDesign extends BaseRecyclerView<SelectAllDesignModel> 
                     .subscribe(new BaseAction<BaseListModel<SelectAllDesignModel>>(getActivity(), !isRefresh) {
 
                         @Override
-                        public void onSuccessedCall(BaseListModel<SelectAllDesignModel> result, String total) {
+                        public void onSuccessedCall(BaseListModel<SelectAllDesignModel> result, String msg) {
                             setRecyclerData(result.getTotal(), result.getList());
                         }
 
@@ -131,7 +131,7 @@ public class FragOrderLookDesign extends BaseRecyclerView<SelectAllDesignModel> 
                     .subscribe(new BaseAction<BaseListModel<SelectAllDesignModel>>(getActivity(), !isRefresh) {
 
                         @Override
-                        public void onSuccessedCall(BaseListModel<SelectAllDesignModel> result, String total) {
+                        public void onSuccessedCall(BaseListModel<SelectAllDesignModel> result, String msg) {
                             setRecyclerData(result.getTotal(), result.getList());
                         }
 
@@ -155,7 +155,7 @@ public class FragOrderLookDesign extends BaseRecyclerView<SelectAllDesignModel> 
                     .subscribe(new BaseAction<BaseListModel<SelectAllDesignModel>>(getActivity(), !isRefresh) {
 
                         @Override
-                        public void onSuccessedCall(BaseListModel<SelectAllDesignModel> result, String total) {
+                        public void onSuccessedCall(BaseListModel<SelectAllDesignModel> result, String msg) {
                             setRecyclerData(result.getTotal(), result.getList());
                         }
 
@@ -184,7 +184,7 @@ public class FragOrderLookDesign extends BaseRecyclerView<SelectAllDesignModel> 
                         .subscribe(new BaseAction<List<String>>(getActivity()) {
 
                             @Override
-                            public void onSuccessedCall(List<String> result, String total) {
+                            public void onSuccessedCall(List<String> result, String msg) {
                                 // The links are joined by newlines with no trailing separator, so
                                 // [a, b] becomes "a\nb". An empty result copies no links.
                                 String links = "";

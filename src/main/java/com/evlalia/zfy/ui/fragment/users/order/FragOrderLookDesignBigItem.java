@@ -98,15 +98,15 @@ public class FragOrderLookDesignBigItem extends BaseFragment {
                 .subscribe(new BaseAction<Object>(getActivity()) {
 
                     @Override
-                    public void onSuccessedCall(Object object, String total) {
+                    public void onSuccessedCall(Object object, String msg) {
                         ToastUtils.showToastEvaluate(FragOrderLookDesignBigItem.this.getContext(), "感谢你的评价");
                     }
 
                     // The thank-you toast shows whether the server answers with a body or with no
                     // data, so both success paths show it.
                     @Override
-                    public void onSuccessedNoDataCall(String total) {
-                        super.onSuccessedNoDataCall(total);
+                    public void onSuccessedNoDataCall(String msg) {
+                        super.onSuccessedNoDataCall(msg);
                         ToastUtils.showToastEvaluate(FragOrderLookDesignBigItem.this.getContext(), "感谢你的评价");
                     }
 

@@ -166,7 +166,7 @@ public class FragSetMerchant extends BaseFragment implements TextWatcher {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<Object>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(Object o, String taskUrl) {
+                    public void onSuccessedCall(Object o, String msg) {
                         ToastUtils.showShort("保存成功");
                         Intent intent = new Intent();
                         intent.putExtra("mDatas",setMerchantContactsEdit.getText().toString());//联系人
@@ -179,8 +179,8 @@ public class FragSetMerchant extends BaseFragment implements TextWatcher {
                     }
 
                     @Override
-                    public void onSuccessedNoDataCall(String taskUrl) {
-                        super.onSuccessedNoDataCall(taskUrl);
+                    public void onSuccessedNoDataCall(String msg) {
+                        super.onSuccessedNoDataCall(msg);
                         ToastUtils.showShort("保存成功");
                         Intent intent = new Intent();
                         intent.putExtra("mDatas",setMerchantContactsEdit.getText().toString());//联系人
@@ -202,7 +202,7 @@ public class FragSetMerchant extends BaseFragment implements TextWatcher {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<MerchantModel>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(MerchantModel data, String taskUrl) {
+                    public void onSuccessedCall(MerchantModel data, String msg) {
                         id = data.getId();
                         setMerchantCompanyNameEdit.setText(data.getObjectName());
                         setMerchantContactsEdit.setText(data.getContactName());

@@ -127,7 +127,7 @@ public class FragSetUserInfo extends BaseFragment {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<Object>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(Object o, String taskUrl) {
+                    public void onSuccessedCall(Object o, String msg) {
                         ToastUtils.showShort("保存成功");
                         // An exception here, for example when no login info is cached, is only
                         // logged. The event still posts and the screen still closes.
@@ -147,8 +147,8 @@ public class FragSetUserInfo extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccessedNoDataCall(String taskUrl) {
-                        super.onSuccessedNoDataCall(taskUrl);
+                    public void onSuccessedNoDataCall(String msg) {
+                        super.onSuccessedNoDataCall(msg);
                         ToastUtils.showShort("保存成功");
                         try {
                             AuthorizeSmsModel loginInfo = LoginUtils.loginInfo();
@@ -223,7 +223,7 @@ public class FragSetUserInfo extends BaseFragment {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<OssTokenModel>(false) {
                     @Override
-                    public void onSuccessedCall(OssTokenModel data, String taskUrl) {
+                    public void onSuccessedCall(OssTokenModel data, String msg) {
                         setOssParams(data);
                     }
                 }, new ThrowableAction(false));
@@ -253,7 +253,7 @@ public class FragSetUserInfo extends BaseFragment {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<UserInfoModel>() {
                     @Override
-                    public void onSuccessedCall(UserInfoModel data, String taskUrl) {
+                    public void onSuccessedCall(UserInfoModel data, String msg) {
                         userInfoNickname.setText(data.getNickName());
                         GlideUtils.displayAvatar(getActivity(), data.getHeadImageUrl(), userInfoAvatar);
                         // Seeding from the server means saving without a new upload resends the

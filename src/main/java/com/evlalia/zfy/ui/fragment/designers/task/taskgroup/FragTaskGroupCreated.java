@@ -468,7 +468,7 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 .compose(RxSchedulers.<OssTokenModel>io_main())
                 .subscribe(new BaseAction<OssTokenModel>(false) {
                     @Override
-                    public void onSuccessedCall(OssTokenModel data, String csrfToken) {
+                    public void onSuccessedCall(OssTokenModel data, String msg) {
                         setOssParams(data);
                     }
                 }, new ThrowableAction(false));
@@ -493,7 +493,7 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 .compose(RxSchedulers.<Object>io_main())
                 .subscribe(new BaseAction<Object>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(Object data, String csrfToken) {
+                    public void onSuccessedCall(Object data, String msg) {
                         ToastUtils.showShort("预约成功");
                         // The value returned by the server, as a string, identifies the chat group
                         // the invitation message is sent to.
@@ -512,7 +512,7 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 .compose(RxSchedulers.<Object>io_main())
                 .subscribe(new BaseAction<Object>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(Object data, String csrfToken) {
+                    public void onSuccessedCall(Object data, String msg) {
                         ToastUtils.showShort("提交成功");
                         refreshDatas();
                     }
@@ -520,8 +520,8 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                     // Success can arrive with or without a body, so both callbacks show the same
                     // toast and refresh.
                     @Override
-                    public void onSuccessedNoDataCall(String csrfToken) {
-                        super.onSuccessedNoDataCall(csrfToken);
+                    public void onSuccessedNoDataCall(String msg) {
+                        super.onSuccessedNoDataCall(msg);
                         ToastUtils.showShort("提交成功");
                         refreshDatas();
                     }
@@ -537,7 +537,7 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 .compose(RxSchedulers.<Boolean>io_main())
                 .subscribe(new BaseAction<Boolean>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(Boolean b, String csrfToken) {
+                    public void onSuccessedCall(Boolean b, String msg) {
                         // True means accepting would exceed the group's workload, so the user must
                         // confirm first. False accepts straight away with status 1.
                         if (b) {
@@ -571,13 +571,13 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 .compose(RxSchedulers.<Object>io_main())
                 .subscribe(new BaseAction<Object>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(Object data, String csrfToken) {
+                    public void onSuccessedCall(Object data, String msg) {
                         ToastUtils.showShort(status == 1 ? "接单中" : "休息中");
                     }
 
                     @Override
-                    public void onSuccessedNoDataCall(String csrfToken) {
-                        super.onSuccessedNoDataCall(csrfToken);
+                    public void onSuccessedNoDataCall(String msg) {
+                        super.onSuccessedNoDataCall(msg);
                         ToastUtils.showShort(status == 1 ? "接单中" : "休息中");
                     }
                 }, new ThrowableAction());
@@ -594,15 +594,15 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 .compose(RxSchedulers.<Object>io_main())
                 .subscribe(new BaseAction<Object>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(Object data, String csrfToken) {
+                    public void onSuccessedCall(Object data, String msg) {
                         // Status 1 is an accept; every other status is reported as a reject.
                         ToastUtils.showShort(status == 1 ? "已接受" : "已拒绝");
                         refreshDatas();
                     }
 
                     @Override
-                    public void onSuccessedNoDataCall(String csrfToken) {
-                        super.onSuccessedNoDataCall(csrfToken);
+                    public void onSuccessedNoDataCall(String msg) {
+                        super.onSuccessedNoDataCall(msg);
                         ToastUtils.showShort(status == 1 ? "已接受" : "已拒绝");
                         refreshDatas();
                     }
@@ -629,14 +629,14 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 .compose(RxSchedulers.<Object>io_main())
                 .subscribe(new BaseAction<Object>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(Object data, String csrfToken) {
+                    public void onSuccessedCall(Object data, String msg) {
                         ToastUtils.showShort("删除成功");
                         groupSelectCurrent();
                     }
 
                     @Override
-                    public void onSuccessedNoDataCall(String csrfToken) {
-                        super.onSuccessedNoDataCall(csrfToken);
+                    public void onSuccessedNoDataCall(String msg) {
+                        super.onSuccessedNoDataCall(msg);
                         ToastUtils.showShort("删除成功");
                         groupSelectCurrent();
                     }
@@ -653,15 +653,15 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 .compose(RxSchedulers.<Object>io_main())
                 .subscribe(new BaseAction<Object>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(Object data, String csrfToken) {
+                    public void onSuccessedCall(Object data, String msg) {
                         ToastUtils.showShort("邀请成功");
                         CommonPopupWindow.dismiss();
                         groupSelectCurrent();
                     }
 
                     @Override
-                    public void onSuccessedNoDataCall(String csrfToken) {
-                        super.onSuccessedNoDataCall(csrfToken);
+                    public void onSuccessedNoDataCall(String msg) {
+                        super.onSuccessedNoDataCall(msg);
                         ToastUtils.showShort("邀请成功");
                         CommonPopupWindow.dismiss();
                         groupSelectCurrent();
@@ -681,7 +681,7 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 .compose(RxSchedulers.<GroupSelectCurrentModel>io_main())
                 .subscribe(new BaseAction<GroupSelectCurrentModel>() {
                     @Override
-                    public void onSuccessedCall(GroupSelectCurrentModel data, String csrfToken) {
+                    public void onSuccessedCall(GroupSelectCurrentModel data, String msg) {
                         List<UserInfoListBean> userInfoList = data.getUserInfoList();
                         List<UserInfoListBean> infoListBeans = new ArrayList<>();
                         infoListBeans.addAll(userInfoList);
@@ -721,8 +721,8 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                     }
 
                     @Override
-                    public void onSuccessedNoDataCall(String csrfToken) {
-                        super.onSuccessedNoDataCall(csrfToken);
+                    public void onSuccessedNoDataCall(String msg) {
+                        super.onSuccessedNoDataCall(msg);
                         LoadingUtils.dismiss();
                         setHeader();
                     }
@@ -753,7 +753,7 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 .compose(RxSchedulers.<TaskListTopModel>io_main())
                 .subscribe(new BaseAction<TaskListTopModel>(false) {
                     @Override
-                    public void onSuccessedCall(TaskListTopModel data, String csrfToken) {
+                    public void onSuccessedCall(TaskListTopModel data, String msg) {
                         // Replaces the default console address, so popups opened before this
                         // returns show the default.
                         link = data.getConsoleUrl();
@@ -776,7 +776,7 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                 .compose(RxSchedulers.<BaseListModel<TaskGroupModel>>io_main())
                 .subscribe(new BaseAction<BaseListModel<TaskGroupModel>>(getActivity(),!pullRefresh&&!isGroupLoading) {
                     @Override
-                    public void onSuccessedCall(BaseListModel<TaskGroupModel> data, String csrfToken) {
+                    public void onSuccessedCall(BaseListModel<TaskGroupModel> data, String msg) {
                         setRecyclerData(data.getTotal(), data.getList());
                     }
 

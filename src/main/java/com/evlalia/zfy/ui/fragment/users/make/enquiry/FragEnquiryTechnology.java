@@ -313,7 +313,7 @@ public class FragEnquiryTechnology extends BaseRecyclerView<ProductSkuTreeModel>
         ApiServiceUtils.getApi(CoManufacturingService.class).getGPTags(params.getForm())
                 .compose(RxSchedulers.io_main()).subscribe(new BaseAction<List<ProductSkuTreeModel>>(getActivity()) {
             @Override
-            public void onSuccessedCall(List<ProductSkuTreeModel> mlist, String code) {
+            public void onSuccessedCall(List<ProductSkuTreeModel> mlist, String msg) {
                 // The fetched tags become the pool for the add dialog. They are also stored in
                 // childs so the pool travels back with the saved result.
                 FragEnquiryTechnology.this.list.clear();
