@@ -254,8 +254,8 @@ public class FragDesignerProductDetail extends BaseRecyclerView<PageWorkerDetail
                     }
 
                     @Override
-                    public void onFailedCall(String message, String errorCode, PageWorkerDetailModelV2 responseBody) {
-                        super.onFailedCall(message, errorCode, responseBody);
+                    public void onFailedCall(String code, String msg, PageWorkerDetailModelV2 responseBody) {
+                        super.onFailedCall(code, msg, responseBody);
                         // Any failure shows the empty state.
                         setEmpty();
                     }

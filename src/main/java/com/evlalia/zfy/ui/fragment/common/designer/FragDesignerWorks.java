@@ -113,8 +113,8 @@ public class FragDesignerWorks extends BaseRecyclerView<DesignerDynamicModel> {
                     }
 
                     @Override
-                    public void onFailedCall(String message, String errorCode, BaseListModel<DesignerDynamicModel> responseBody) {
-                        super.onFailedCall(message, errorCode, responseBody);
+                    public void onFailedCall(String code, String msg, BaseListModel<DesignerDynamicModel> responseBody) {
+                        super.onFailedCall(code, msg, responseBody);
 
                         // Any failure shows the empty state.
                         setEmpty(0, 0);

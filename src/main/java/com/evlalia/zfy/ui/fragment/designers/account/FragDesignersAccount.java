@@ -154,8 +154,8 @@ public class FragDesignersAccount extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailedCall(String messageCode, String httpCode, Object data) {
-                        super.onFailedCall(messageCode, httpCode, data);
+                    public void onFailedCall(String code, String msg, Object data) {
+                        super.onFailedCall(code, msg, data);
                         ToastUtils.showShort("头像上传失败");
                         ivAvatar.setImageResource(R.mipmap.icon_normal_avatar);
                     }

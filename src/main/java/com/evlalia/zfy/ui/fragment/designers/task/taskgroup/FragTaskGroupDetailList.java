@@ -180,8 +180,8 @@ public class FragTaskGroupDetailList extends BaseRecyclerView<TaskListModelV2> {
                     }
 
                     @Override
-                    public void onFailedCall(String errorMsg, String code, BaseListModel<TaskListModelV2> data) {
-                        super.onFailedCall(errorMsg, code, data);
+                    public void onFailedCall(String code, String msg, BaseListModel<TaskListModelV2> data) {
+                        super.onFailedCall(code, msg, data);
                         // On failure the list shows its empty state rather than keeping old rows.
                         setEmpty();
                     }

@@ -131,8 +131,8 @@ public class FragDesignList extends BaseRecyclerView<HomeDesignModel> {
                     }
 
                     @Override
-                    public void onFailedCall(String message, String code, BaseListModel<HomeDesignModel> model) {
-                        super.onFailedCall(message, code, model);
+                    public void onFailedCall(String code, String msg, BaseListModel<HomeDesignModel> model) {
+                        super.onFailedCall(code, msg, model);
                         // A failed request shows the empty state rather than keeping stale rows.
                         setEmpty();
                     }

@@ -236,8 +236,8 @@ public class FragInvoiceList extends BaseRecyclerView<InvoiceListModel> {
                     }
 
                     @Override
-                    public void onFailedCall(String msg, String code, BaseListModel<InvoiceListModel> model) {
-                        super.onFailedCall(msg, code, model);
+                    public void onFailedCall(String code, String msg, BaseListModel<InvoiceListModel> model) {
+                        super.onFailedCall(code, msg, model);
                         if (tabSeq != mTabSeq) {
                             return;
                         }
