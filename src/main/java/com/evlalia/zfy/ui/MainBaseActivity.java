@@ -161,8 +161,8 @@ public abstract class MainBaseActivity extends IMBaseActivity {
                     }
 
                     @Override
-                    public void onCompletedCall(String msg) {
-                        super.onCompletedCall(msg);
+                    public void onCompletedCall(String code) {
+                        super.onCompletedCall(code);
                         isCompleted = false;
                     }
 

@@ -439,10 +439,10 @@ public class FragNotice extends BaseRecyclerView<NoticeModel> {
                             }
 
                             @Override
-                            public void onCompletedCall(String msg) {
+                            public void onCompletedCall(String code) {
                                 // Closing the loader on completion covers both the leader and
                                 // member branches, so neither branch needs its own dismiss.
-                                super.onCompletedCall(msg);
+                                super.onCompletedCall(code);
                                 LoadingUtils.dismiss();
                             }
                         },

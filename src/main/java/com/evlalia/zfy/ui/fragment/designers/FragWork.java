@@ -199,8 +199,8 @@ public class FragWork extends BaseFragment {
                                }
 
                                @Override
-                               public void onCompletedCall(String msg) {
-                                   super.onCompletedCall(msg);
+                               public void onCompletedCall(String code) {
+                                   super.onCompletedCall(code);
                                    // Closes the dialog opened in getTaskGroupStatus, after either
                                    // branch has run.
                                    LoadingUtils.dismiss();

@@ -472,8 +472,8 @@ public class FragHome extends BaseFragment {
                     }
 
                     @Override
-                    public void onCompletedCall(String mMsg) {
-                        super.onCompletedCall(mMsg);
+                    public void onCompletedCall(String code) {
+                        super.onCompletedCall(code);
                         // This ends both the initial spinner and any pull-to-refresh.
                         srlUserHome.setRefreshing(false);
                     }

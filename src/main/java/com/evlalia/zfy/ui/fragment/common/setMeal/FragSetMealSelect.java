@@ -241,8 +241,8 @@ public class FragSetMealSelect extends BaseRecyclerView<DesignSelectModel> {
                     }
 
                     @Override
-                    public void onCompletedCall(String message) {
-                        super.onCompletedCall(message);
+                    public void onCompletedCall(String code) {
+                        super.onCompletedCall(code);
                         isClick = true;
                     }
                 }, new ThrowableAction() {

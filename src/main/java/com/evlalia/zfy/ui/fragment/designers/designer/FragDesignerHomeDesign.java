@@ -82,8 +82,8 @@ public class FragDesignerHomeDesign extends BaseRecyclerView<DesignListModel> {
                     }
 
                     @Override
-                    public void onCompletedCall(String content) {
-                        super.onCompletedCall(content);
+                    public void onCompletedCall(String code) {
+                        super.onCompletedCall(code);
                         // Sets the message and image shown when the list has no drafts.
                         setEmptyError("您还没有发布稿件哦～", R.mipmap.icon_data_empty_work);
                     }

@@ -100,8 +100,8 @@ public class FragDesignerHomeProduct extends BaseRecyclerView<DesignerDynamicMod
                     }
 
                     @Override
-                    public void onCompletedCall(String content) {
-                        super.onCompletedCall(content);
+                    public void onCompletedCall(String code) {
+                        super.onCompletedCall(code);
                         // Sets the message and image shown when the list has no works.
                         setEmptyError("您还没有发布作品哦～", R.mipmap.icon_data_empty_work);
                     }

@@ -76,8 +76,8 @@ public class AuthInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompletedCall(String message) {
-                super.onCompletedCall(message);
+            public void onCompletedCall(String code) {
+                super.onCompletedCall(code);
                 LoadingUtils.dismiss();
             }
         }, new ThrowableAction(){

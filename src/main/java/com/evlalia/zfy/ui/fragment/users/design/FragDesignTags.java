@@ -274,8 +274,8 @@ public class FragDesignTags extends BaseFragment {
                     }
 
                     @Override
-                    public void onCompletedCall(String message) {
-                        super.onCompletedCall(message);
+                    public void onCompletedCall(String code) {
+                        super.onCompletedCall(code);
                         isClick = true;
                     }
                 }, new ThrowableAction() {

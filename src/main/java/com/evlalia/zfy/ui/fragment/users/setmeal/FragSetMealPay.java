@@ -262,8 +262,8 @@ public class FragSetMealPay extends BaseFragment {
                     }
 
                     @Override
-                    public void onCompletedCall(String result) {
-                        super.onCompletedCall(result);
+                    public void onCompletedCall(String code) {
+                        super.onCompletedCall(code);
                         isClickOrder = true;
                     }
                 }, new ThrowableAction() {
@@ -336,8 +336,8 @@ public class FragSetMealPay extends BaseFragment {
                     }
 
                     @Override
-                    public void onCompletedCall(String result) {
-                        super.onCompletedCall(result);
+                    public void onCompletedCall(String code) {
+                        super.onCompletedCall(code);
                         isClick = true;
                     }
                 }, new ThrowableAction() {

@@ -787,8 +787,8 @@ public class FragTaskGroupCreated extends BaseRecyclerView<TaskGroupModel> {
                     }
 
                     @Override
-                    public void onCompletedCall(String csrfToken) {
-                        super.onCompletedCall(csrfToken);
+                    public void onCompletedCall(String code) {
+                        super.onCompletedCall(code);
                         // This also dismisses the dialog that groupSelectCurrent showed, because
                         // its success path does not dismiss it itself.
                         LoadingUtils.dismiss();

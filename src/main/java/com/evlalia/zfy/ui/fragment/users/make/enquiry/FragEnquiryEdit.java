@@ -386,8 +386,8 @@ public class FragEnquiryEdit extends BaseFragment implements JumpActivity.Fragme
                     }
 
                     @Override
-                    public void onCompletedCall(String message) {
-                        super.onCompletedCall(message);
+                    public void onCompletedCall(String code) {
+                        super.onCompletedCall(code);
 
                         // A response can arrive after the user has emptied the field. Clear the
                         // list again here so stale suggestions don't come back.

@@ -193,8 +193,8 @@ public class InvoicePayActivity extends WXPayEntryActivity {
                     }
 
                     @Override
-                    public void onCompletedCall(String message) {
-                        super.onCompletedCall(message);
+                    public void onCompletedCall(String code) {
+                        super.onCompletedCall(code);
                         isClick=true;
                     }
                 }, new ThrowableAction() {
