@@ -155,7 +155,7 @@ public abstract class BaseFragment<K extends Serializable> extends Fragment {
     public void loadDatas(){
         loadDatas(false);
     }
-    public void loadDatas(boolean isListTime){
+    public void loadDatas(boolean isRefresh){
 
     }
 

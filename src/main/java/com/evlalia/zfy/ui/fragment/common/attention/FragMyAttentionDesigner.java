@@ -183,14 +183,14 @@ public class FragMyAttentionDesigner extends BaseRecyclerView<MyAttentionListMod
     }
 
     @Override
-    public void loadDatas(boolean isShowLoading) {
+    public void loadDatas(boolean isRefresh) {
         ParamsUtil paramsUtil = new ParamsUtil();
         paramsUtil.put("pageNum", mPageNum);
         paramsUtil.put("pageSize", mPageSize);
 
         ApiServiceUtils.provideDesignerService().myAttendtion(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<MyAttentionListModel>>(getActivity(), !isShowLoading) {
+                .subscribe(new BaseAction<BaseListModel<MyAttentionListModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<MyAttentionListModel> model, String msg) {
                         // The total and this page's list go to the base class, which handles

@@ -358,7 +358,7 @@ public class FragDesignerGroupList extends BaseRecyclerView<SearchDesignerGroupM
     }
 
     @Override
-    public void loadDatas(boolean isRetry) {
+    public void loadDatas(boolean isRefresh) {
         ParamsUtil params = new ParamsUtil();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
@@ -367,7 +367,7 @@ public class FragDesignerGroupList extends BaseRecyclerView<SearchDesignerGroupM
         params.put("searchTarget", selectCode);
         ApiServiceUtils.provideSearchService().searchDesignerGroup(params.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<SearchDesignerGroupModel>>(getActivity(), !isRetry) {
+                .subscribe(new BaseAction<BaseListModel<SearchDesignerGroupModel>>(getActivity(), !isRefresh) {
                                @Override
                                public void onSuccessedCall(BaseListModel<SearchDesignerGroupModel> data, String msg) {
                                    setRecyclerData(data.getTotal(), data.getList());

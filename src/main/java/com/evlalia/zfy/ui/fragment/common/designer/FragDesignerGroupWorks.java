@@ -92,7 +92,7 @@ public class FragDesignerGroupWorks extends BaseRecyclerView<DesignerGroupWorksM
     }
 
     @Override
-    public void loadDatas(boolean showProgress) {
+    public void loadDatas(boolean isRefresh) {
         ParamsUtil params = new ParamsUtil();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
@@ -100,7 +100,7 @@ public class FragDesignerGroupWorks extends BaseRecyclerView<DesignerGroupWorksM
 
         ApiServiceUtils.provideDesignerService().getGroupWorks(params.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<DesignerGroupWorksModel>>(getActivity(), !showProgress) {
+                .subscribe(new BaseAction<BaseListModel<DesignerGroupWorksModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<DesignerGroupWorksModel> model, String msg) {
                         // Total and list come straight from the paged response.

@@ -367,7 +367,7 @@ public class FragDesignerList extends BaseRecyclerView<SearchDesignerModel> {
     }
 
     @Override
-    public void loadDatas(boolean showProgress) {
+    public void loadDatas(boolean isRefresh) {
         ParamsUtil params = new ParamsUtil();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
@@ -376,7 +376,7 @@ public class FragDesignerList extends BaseRecyclerView<SearchDesignerModel> {
 
         ApiServiceUtils.provideSearchService().searchDesigner(params.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<SearchDesignerModel>>(getActivity(), !showProgress) {
+                .subscribe(new BaseAction<BaseListModel<SearchDesignerModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<SearchDesignerModel> model, String msg) {
                         setRecyclerData(model.getTotal(), model.getList());

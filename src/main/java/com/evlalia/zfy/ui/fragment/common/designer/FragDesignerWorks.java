@@ -99,14 +99,14 @@ public class FragDesignerWorks extends BaseRecyclerView<DesignerDynamicModel> {
     }
 
     @Override
-    public void loadDatas(final boolean isShowDialog) {
+    public void loadDatas(final boolean isRefresh) {
         ParamsUtil paramsUtil = new ParamsUtil();
         paramsUtil.put("pageNum", mPageNum);
         paramsUtil.put("pageSize", mPageSize);
         paramsUtil.put("userId", userId);
         ApiServiceUtils.provideDesignerService().myProduct(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<DesignerDynamicModel>>(getActivity(), !isShowDialog) {
+                .subscribe(new BaseAction<BaseListModel<DesignerDynamicModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<DesignerDynamicModel> bodyModel, String message) {
                         setRecyclerData(0, bodyModel.getTotal(), bodyModel.getList());

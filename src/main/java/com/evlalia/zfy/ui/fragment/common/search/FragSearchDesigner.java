@@ -181,7 +181,7 @@ public class FragSearchDesigner extends BaseRecyclerView<SearchDesignerModel> {
     }
 
     @Override
-    public void loadDatas(boolean showLoading) {
+    public void loadDatas(boolean isRefresh) {
         ParamsUtil paramsUtil = new ParamsUtil();
         // Paging comes from the base list state. productType is always sent empty, and
         // searchTarget is the current keyword.
@@ -192,7 +192,7 @@ public class FragSearchDesigner extends BaseRecyclerView<SearchDesignerModel> {
         paramsUtil.put("userId", LoginUtils.userId());
         ApiServiceUtils.provideSearchService().searchDesigner(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<SearchDesignerModel>>(getActivity(), !showLoading) {
+                .subscribe(new BaseAction<BaseListModel<SearchDesignerModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<SearchDesignerModel> datas, String message) {
                         setRecyclerData(4, datas.getTotal(), datas.getList());

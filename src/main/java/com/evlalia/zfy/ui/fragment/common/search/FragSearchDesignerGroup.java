@@ -180,7 +180,7 @@ public class FragSearchDesignerGroup extends BaseRecyclerView<SearchDesignerGrou
     }
 
     @Override
-    public void loadDatas(boolean showLoading) {
+    public void loadDatas(boolean isRefresh) {
         ParamsUtil paramsUtil = new ParamsUtil();
         // Paging comes from the base list state. productType is always empty and searchTarget is
         // the current keyword.
@@ -191,7 +191,7 @@ public class FragSearchDesignerGroup extends BaseRecyclerView<SearchDesignerGrou
         paramsUtil.put("userId", LoginUtils.userId());
         ApiServiceUtils.provideSearchService().searchDesignerGroup(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<SearchDesignerGroupModel>>(getActivity(), !showLoading) {
+                .subscribe(new BaseAction<BaseListModel<SearchDesignerGroupModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<SearchDesignerGroupModel> datas, String message) {
                         setRecyclerData(4, datas.getTotal(), datas.getList());

@@ -262,7 +262,7 @@ public class FragSetMealHistoryList extends BaseRecyclerView<OrderListOldModel> 
     }
 
     @Override
-    public void loadDatas(final boolean isDisplay) {
+    public void loadDatas(final boolean isRefresh) {
         // Pages through the mPageNum and mPageSize counters with a fixed status filter of "8".
         ParamsUtil paramsUtil = new ParamsUtil();
         paramsUtil.put("pageNum", mPageNum);
@@ -270,7 +270,7 @@ public class FragSetMealHistoryList extends BaseRecyclerView<OrderListOldModel> 
         paramsUtil.put("status", "8");
         ApiServiceUtils.provideOrderService().pageAppOrderDetailListOld(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<OrderListOldModel>>(getActivity(), !isDisplay) {
+                .subscribe(new BaseAction<BaseListModel<OrderListOldModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<OrderListOldModel> model, String msg) {
                         setRecyclerData(model.getTotal(), model.getList());

@@ -273,7 +273,7 @@ public class FragSetMealSelect extends BaseRecyclerView<DesignSelectModel> {
     }
 
     @Override
-    public void loadDatas(boolean isShowProgress) {
+    public void loadDatas(boolean isRefresh) {
         ParamsUtil paramsUtil = new ParamsUtil();
         paramsUtil.put("pageNum", mPageNum);
         paramsUtil.put("pageSize", mPageSize);
@@ -282,7 +282,7 @@ public class FragSetMealSelect extends BaseRecyclerView<DesignSelectModel> {
         ApiServiceUtils.provideTaskService()
                 .selectAllDesignPage(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<DesignSelectModel>>(getActivity(), !isShowProgress) {
+                .subscribe(new BaseAction<BaseListModel<DesignSelectModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<DesignSelectModel> model, String response) {
                         setRecyclerData(model.getTotal(), model.getList());

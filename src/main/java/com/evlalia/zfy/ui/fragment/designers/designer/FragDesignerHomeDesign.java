@@ -58,7 +58,7 @@ public class FragDesignerHomeDesign extends BaseRecyclerView<DesignListModel> {
      * 获取我的稿件数据
      */
     @Override
-    public void loadDatas(final boolean isCache) {
+    public void loadDatas(final boolean isRefresh) {
         // Page number and size come from BaseRecyclerView's paging state, so the same call serves
         // first load and later pages.
         ParamsUtil paramsUtil = new ParamsUtil();
@@ -67,7 +67,7 @@ public class FragDesignerHomeDesign extends BaseRecyclerView<DesignListModel> {
         ApiServiceUtils.provideDesignerService()
                 .myStory(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<DesignListModel>>(getActivity(), !isCache) {
+                .subscribe(new BaseAction<BaseListModel<DesignListModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<DesignListModel> model, String content) {
                         setRecyclerData(model.getTotal(), model.getList());

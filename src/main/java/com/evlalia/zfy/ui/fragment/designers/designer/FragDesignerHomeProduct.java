@@ -76,7 +76,7 @@ public class FragDesignerHomeProduct extends BaseRecyclerView<DesignerDynamicMod
      * 获取我的作品数据
      */
     @Override
-    public void loadDatas(final boolean isCache) {
+    public void loadDatas(final boolean isRefresh) {
         ParamsUtil paramsUtil = new ParamsUtil();
         // Page number and size come from BaseRecyclerView's paging state, so the same call serves
         // first load and later pages.
@@ -85,7 +85,7 @@ public class FragDesignerHomeProduct extends BaseRecyclerView<DesignerDynamicMod
         ApiServiceUtils.provideDesignerService()
                 .myProduct(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<DesignerDynamicModel>>(getActivity(), !isCache) {
+                .subscribe(new BaseAction<BaseListModel<DesignerDynamicModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<DesignerDynamicModel> model, String content) {
                         setRecyclerData(model.getTotal(), model.getList());

@@ -206,7 +206,7 @@ public class FragTaskLookDesignChooseUn extends BaseRecyclerView<CommonDesignLis
     }
 
     @Override
-    public void loadDatas(boolean isLoading) {
+    public void loadDatas(boolean isRefresh) {
         // "design" and "overflowDesign" are paged with mPageNum and mPageSize and pass the total.
         // "task" and "taskGroup" load one full list without a total.
         if (TextUtils.equals(type, "design")) {
@@ -215,7 +215,7 @@ public class FragTaskLookDesignChooseUn extends BaseRecyclerView<CommonDesignLis
             params.put("pageSize", mPageSize);
             ApiServiceUtils.provideDesignerService().myProductV2(params.getBody())
                     .compose(RxSchedulers.io_main())
-                    .subscribe(new BaseAction<BaseListModel<CommonDesignListBean>>(getActivity(), !isLoading) {
+                    .subscribe(new BaseAction<BaseListModel<CommonDesignListBean>>(getActivity(), !isRefresh) {
                         @Override
                         public void onSuccessedCall(BaseListModel<CommonDesignListBean> model, String message) {
                             setRecyclerData(model.getTotal(), model.getList());
@@ -255,7 +255,7 @@ public class FragTaskLookDesignChooseUn extends BaseRecyclerView<CommonDesignLis
             params.put("pageSize", mPageSize);
             ApiServiceUtils.provideDesignerService().slodOutProduct(params.getBody())
                     .compose(RxSchedulers.io_main())
-                    .subscribe(new BaseAction<BaseListModel<CommonDesignListBean>>(getActivity(), !isLoading) {
+                    .subscribe(new BaseAction<BaseListModel<CommonDesignListBean>>(getActivity(), !isRefresh) {
                         @Override
                         public void onSuccessedCall(BaseListModel<CommonDesignListBean> model, String message) {
                             setRecyclerData(model.getTotal(), model.getList());

@@ -221,11 +221,11 @@ public class FragTaskLookDesignSecret extends BaseRecyclerView<CommonDesignListB
     }
 
     @Override
-    public void loadDatas(boolean isShowLoading) {
+    public void loadDatas(boolean isRefresh) {
         ParamsUtil util = new ParamsUtil();
         util.put("pageNum", mPageNum);
         util.put("pageSize", mPageSize);
-        ApiServiceUtils.provideDesignerService().myStoryV2(util.getBody()).compose(RxSchedulers.io_main()).subscribe(new BaseAction<BaseListModel<CommonDesignListBean>>(getActivity(), !isShowLoading) {
+        ApiServiceUtils.provideDesignerService().myStoryV2(util.getBody()).compose(RxSchedulers.io_main()).subscribe(new BaseAction<BaseListModel<CommonDesignListBean>>(getActivity(), !isRefresh) {
             @Override
             public void onSuccessedCall(BaseListModel<CommonDesignListBean> model, String msg) {
                 // The total is passed with the page so the base list can tell when paging ends.

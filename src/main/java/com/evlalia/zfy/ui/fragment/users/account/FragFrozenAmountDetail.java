@@ -43,8 +43,8 @@ public class FragFrozenAmountDetail extends BaseRecyclerView<UserFrozenAmountIte
     }
 
     @Override
-    public void loadDatas(boolean scroll) {
-        // The loading dialog appears only when scroll is false. Paging uses mPageNum and
+    public void loadDatas(boolean isRefresh) {
+        // The loading dialog appears only when isRefresh is false. Paging uses mPageNum and
         // mPageSize.
         ParamsUtil params = new ParamsUtil();
         params.put("pageNum", mPageNum);
@@ -53,7 +53,7 @@ public class FragFrozenAmountDetail extends BaseRecyclerView<UserFrozenAmountIte
         params.put("groupId", DataManager.get("accountId", ""));
         ApiServiceUtils.provideUserService().pagePackageFlowDetails(params.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<UserFrozenAmountItemModel>>(getActivity(), !scroll) {
+                .subscribe(new BaseAction<BaseListModel<UserFrozenAmountItemModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<UserFrozenAmountItemModel> data, String message) {
                         setRecyclerData(data.getTotal(), data.getList());

@@ -311,7 +311,7 @@ public class FragDesignList extends BaseRecyclerView<RequireListModel> {
     }
 
     @Override
-    public void loadDatas(boolean isShow) {
+    public void loadDatas(boolean isRefresh) {
         ParamsUtil util = new ParamsUtil();
         // Paging, the month filter and the status filter travel together. An empty status asks for
         // all statuses.
@@ -322,7 +322,7 @@ public class FragDesignList extends BaseRecyclerView<RequireListModel> {
         ApiServiceUtils.provideOrderService()
                 .myOrderRequireList(util.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<RequireListModel>>(getActivity(), !isShow) {
+                .subscribe(new BaseAction<BaseListModel<RequireListModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<RequireListModel> model, String msg) {
                         // The balance comes with the list but is only written for page 1. The null

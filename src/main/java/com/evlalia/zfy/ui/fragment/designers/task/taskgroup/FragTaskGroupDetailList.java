@@ -164,7 +164,7 @@ public class FragTaskGroupDetailList extends BaseRecyclerView<TaskListModelV2> {
     }
 
     @Override
-    public void loadDatas(boolean anim) {
+    public void loadDatas(boolean isRefresh) {
         ParamsUtil paramsUtil = new ParamsUtil();
         // The page number and size come from the base list and drive paging.
         paramsUtil.put("pageNum", mPageNum);
@@ -173,7 +173,7 @@ public class FragTaskGroupDetailList extends BaseRecyclerView<TaskListModelV2> {
         paramsUtil.put("designerId", IntentUtils.get(this, "mIds", ""));
         ApiServiceUtils.provideTaskService().taskListV2(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<TaskListModelV2>>(getActivity(), !anim) {
+                .subscribe(new BaseAction<BaseListModel<TaskListModelV2>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<TaskListModelV2> data, String msg) {
                         setRecyclerData(data.getTotal(), data.getList());

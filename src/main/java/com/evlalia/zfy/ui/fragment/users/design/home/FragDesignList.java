@@ -115,7 +115,7 @@ public class FragDesignList extends BaseRecyclerView<HomeDesignModel> {
     }
 
     @Override
-    public void loadDatas(boolean isShowDialog) {
+    public void loadDatas(boolean isRefresh) {
         ParamsUtil params = new ParamsUtil();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
@@ -124,7 +124,7 @@ public class FragDesignList extends BaseRecyclerView<HomeDesignModel> {
         params.put("designerType", IntentUtils.get(this, "mTypes", ""));
         ApiServiceUtils.getApi(DesignerService.class).getDesign(params.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<HomeDesignModel>>(getActivity(), !isShowDialog) {
+                .subscribe(new BaseAction<BaseListModel<HomeDesignModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<HomeDesignModel> model, String message) {
                         setRecyclerData(model.getTotal(), model.getList());

@@ -62,7 +62,7 @@ public class FragEnquiryAlreadyList extends BaseRecyclerView<PriceListModel> {
         JumpUtils.setTitleWithDataSwitch(getContext(), "询价单详情", FragEnquiryDetail.class, bundle);
     }
 
-    @Override public void loadDatas(boolean showProgress) {
+    @Override public void loadDatas(boolean isRefresh) {
         ParamsUtil params = new ParamsUtil();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
@@ -70,7 +70,7 @@ public class FragEnquiryAlreadyList extends BaseRecyclerView<PriceListModel> {
         params.put("status", status);
         ApiServiceUtils.getApi(CoManufacturingService.class).priceList(params.getBody())
                 .compose(RxSchedulers.io_main())
-                .subscribe(new BaseAction<BaseListModel<PriceListModel>>(getActivity(), !showProgress) {
+                .subscribe(new BaseAction<BaseListModel<PriceListModel>>(getActivity(), !isRefresh) {
                     @Override public void onSuccessedCall(BaseListModel<PriceListModel> model, String message) {
                         // The total is passed together with the page so the base class can tell
                         // when paging ends.

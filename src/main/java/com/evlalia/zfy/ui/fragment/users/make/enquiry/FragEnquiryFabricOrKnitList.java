@@ -40,7 +40,7 @@ public class FragEnquiryFabricOrKnitList extends BaseRecyclerView<FabricOrKnitMo
     }
 
     @Override
-    public void loadDatas(boolean isListTime) {
+    public void loadDatas(boolean isRefresh) {
         mModel = IntentUtils.get(this, "mDatas", null);
         if (mModel == null) {
             mModel = new FabricOrKnitModel();

@@ -36,7 +36,7 @@ public class FragEnquirySize extends BaseRecyclerView<EnquirySizeModel> {
     }
 
     @Override
-    public void loadDatas(boolean isListTime) {
+    public void loadDatas(boolean isRefresh) {
         mSizeModel = IntentUtils.get(this, "mDatas", null);
         if (mSizeModel == null) {
             List<EnquirySizeModel> list = new ArrayList<>();
