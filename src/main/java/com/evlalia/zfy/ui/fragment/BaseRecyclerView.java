@@ -84,30 +84,30 @@ public abstract class BaseRecyclerView<T> extends BaseFragment {
     protected void initRecyclerView(int resId){
         initRecyclerView(resId, mHorizontalNum, true, true, true);
     }
-    protected void initRecyclerView(int resId, boolean isPull){
-        initRecyclerView(resId, mHorizontalNum, true, true, isPull);
+    protected void initRecyclerView(int resId, boolean isTouchBg){
+        initRecyclerView(resId, mHorizontalNum, true, true, isTouchBg);
     }
     protected void initRecyclerView(int resId, int num){
         initRecyclerView(resId, num, true, true, true);
     }
-    protected void initRecyclerView(int resId, int num, boolean isPull){
-        initRecyclerView(resId, num, true, true, isPull);
+    protected void initRecyclerView(int resId, int num, boolean isTouchBg){
+        initRecyclerView(resId, num, true, true, isTouchBg);
     }
-    protected void initRecyclerView(int resId, boolean fragment, boolean activity){
-        initRecyclerView(resId, mHorizontalNum, fragment, activity, true);
+    protected void initRecyclerView(int resId, boolean pullRefreshEnabled, boolean loadMoreEnabled){
+        initRecyclerView(resId, mHorizontalNum, pullRefreshEnabled, loadMoreEnabled, true);
     }
-    protected void initRecyclerView(int resId, boolean fragment, boolean activity, boolean pull){
-        initRecyclerView(resId, mHorizontalNum, fragment, activity, pull);
+    protected void initRecyclerView(int resId, boolean pullRefreshEnabled, boolean loadMoreEnabled, boolean isTouchBg){
+        initRecyclerView(resId, mHorizontalNum, pullRefreshEnabled, loadMoreEnabled, isTouchBg);
     }
 
-    protected void initRecyclerView(int resId, int num, boolean fragment, boolean activity, boolean pull){
+    protected void initRecyclerView(int resId, int num, boolean pullRefreshEnabled, boolean loadMoreEnabled, boolean isTouchBg){
         // Builds only once. Later calls with other columns or flags change nothing while the
         // adapter exists.
         if (mAdapter == null) {
-            // Scrolling is always enabled here; pull is passed to the adapter instead.
-            setRecyclerView(mRecyclerView, num, fragment, activity, true);
+            // Scrolling is always enabled here; isTouchBg is passed to the adapter instead.
+            setRecyclerView(mRecyclerView, num, pullRefreshEnabled, loadMoreEnabled, true);
 
-            mAdapter = new RecyclerAdapter<T>(getActivity(), resId, pull) {
+            mAdapter = new RecyclerAdapter<T>(getActivity(), resId, isTouchBg) {
                 @Override
                 public void bindDatas(MyViewHolder holder, T data, int position) {
                     BaseRecyclerView.this.bindDataView(holder, data, position);
@@ -157,34 +157,34 @@ public abstract class BaseRecyclerView<T> extends BaseFragment {
     protected void setRecyclerView(int num) {
         setRecyclerView(mRecyclerView, num, true, true, true);
     }
-    protected void setRecyclerView(int num, boolean fragment, boolean activity) {
-        setRecyclerView(mRecyclerView, num, fragment, activity, true);
+    protected void setRecyclerView(int num, boolean pullRefreshEnabled, boolean loadMoreEnabled) {
+        setRecyclerView(mRecyclerView, num, pullRefreshEnabled, loadMoreEnabled, true);
     }
-    protected void setRecyclerView(XRecyclerView mRefreshView, boolean fragment, boolean activity, boolean pull) {
-        setRecyclerView(mRefreshView, mHorizontalNum, fragment, activity, pull);
+    protected void setRecyclerView(XRecyclerView mRefreshView, boolean pullRefreshEnabled, boolean loadMoreEnabled, boolean canScroll) {
+        setRecyclerView(mRefreshView, mHorizontalNum, pullRefreshEnabled, loadMoreEnabled, canScroll);
     }
     /**
-     * boo sets canScrollVertically; false locks the list from scrolling.
+     * canScroll sets canScrollVertically; false locks the list from scrolling.
      */
-    protected void setRecyclerView(XRecyclerView mRefreshView, int count, boolean fragment, boolean activity, boolean boo) {
+    protected void setRecyclerView(XRecyclerView mRefreshView, int count, boolean pullRefreshEnabled, boolean loadMoreEnabled, boolean canScroll) {
 
         setPullToRefresh(mRefreshView);
 
-        setVisibilityProgressStyle(mRefreshView, fragment, activity);
+        setVisibilityProgressStyle(mRefreshView, pullRefreshEnabled, loadMoreEnabled);
 
         // One column uses a linear list; otherwise a staggered grid with count spans.
         if (count == 1) {
             mRefreshView.setLayoutManager(mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false) {
                 @Override
                 public boolean canScrollVertically() {
-                    return boo;
+                    return canScroll;
                 }
             });
         } else {
             mRefreshView.setLayoutManager(mLayoutManager = new StaggeredGridLayoutManager(count, StaggeredGridLayoutManager.VERTICAL) {
                 @Override
                 public boolean canScrollVertically() {
-                    return boo;
+                    return canScroll;
                 }
             });
         }
@@ -194,15 +194,15 @@ public abstract class BaseRecyclerView<T> extends BaseFragment {
     /**
      * 下拉刷新控制
      */
-    protected void setVisibilityProgressStyle(XRecyclerView mRefreshView, boolean fragment, boolean activity){
+    protected void setVisibilityProgressStyle(XRecyclerView mRefreshView, boolean pullRefreshEnabled, boolean loadMoreEnabled){
 
-        mRefreshView.setPullRefreshEnabled(fragment);
-        mRefreshView.setLoadingMoreEnabled(activity);
-        mLoadMoreEnabled = activity;
+        mRefreshView.setPullRefreshEnabled(pullRefreshEnabled);
+        mRefreshView.setLoadingMoreEnabled(loadMoreEnabled);
+        mLoadMoreEnabled = loadMoreEnabled;
 
         // With both refresh and load-more off, close any running indicator and mark the list as
         // finished.
-        if(!fragment && !activity){//setPullRefreshEnabled, setLoadingMoreEnabled false
+        if(!pullRefreshEnabled && !loadMoreEnabled){//setPullRefreshEnabled, setLoadingMoreEnabled false
             mRefreshView.setNoMore(true);
             mRefreshView.refreshComplete();
             mRefreshView.loadMoreComplete();
