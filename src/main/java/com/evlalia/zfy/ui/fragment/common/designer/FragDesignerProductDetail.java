@@ -106,8 +106,8 @@ public class FragDesignerProductDetail extends BaseRecyclerView<PageWorkerDetail
     }
 
     @Override
-    protected void onItemClick(View view, PageWorkerDetailModelV2.ProductImageListBean pageWorkerDetailModelV2, int position) {
-        super.onItemClick(view, pageWorkerDetailModelV2, position);
+    protected void onItemClick(View view, PageWorkerDetailModelV2.ProductImageListBean imageBean, int position) {
+        super.onItemClick(view, imageBean, position);
 
         // Every url in the adapter goes to the big picture viewer, not just the clicked one.
         CommIconModel model = new CommIconModel();

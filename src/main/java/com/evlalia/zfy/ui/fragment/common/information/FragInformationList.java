@@ -60,12 +60,12 @@ public class FragInformationList extends BaseRecyclerView<InformationListModel> 
     }
 
     @Override
-    protected void onItemClick(View view, InformationListModel detailsAdapter, int position) {
-        super.onItemClick(view, detailsAdapter, position);
+    protected void onItemClick(View view, InformationListModel model, int position) {
+        super.onItemClick(view, model, position);
         Bundle bundle = new Bundle();
         // The detail screen gets "mDatas" set to true and the item id under "mIds".
         bundle.putBoolean("mDatas", true);
-        bundle.putString("mIds", detailsAdapter.getId());
+        bundle.putString("mIds", model.getId());
         // The screen title is the name for the current categoryType, e.g. 1 gives "男装".
         JumpUtils.setTitleWithDataSwitch(getActivity(), categoryName[categoryType], FragInformationDetail.class, bundle);
     }

@@ -277,8 +277,8 @@ public class SetMealPayActivity extends WXPayEntryActivity {
                 .compose(RxSchedulers.<UnifyPayModel>io_main())
                 .subscribe(new BaseAction<UnifyPayModel>(SetMealPayActivity.this, getString(R.string.app_dialog_loading_pay)) {
                     @Override
-                    public void onSuccessedCall(UnifyPayModel date, String msg) {
-                        new Alipay(SetMealPayActivity.this, date.getZfbResponse());
+                    public void onSuccessedCall(UnifyPayModel data, String msg) {
+                        new Alipay(SetMealPayActivity.this, data.getZfbResponse());
                     }
                 }, new ThrowableAction());
     }
@@ -301,8 +301,8 @@ public class SetMealPayActivity extends WXPayEntryActivity {
                 .compose(RxSchedulers.<UnifyPayModel>io_main())
                 .subscribe(new BaseAction<UnifyPayModel>(SetMealPayActivity.this, getString(R.string.app_dialog_loading_pay)) {
                     @Override
-                    public void onSuccessedCall(UnifyPayModel date, String msg) {
-                        SetMealPayActivity.this.execWXPay(date.getWxResponse());
+                    public void onSuccessedCall(UnifyPayModel data, String msg) {
+                        SetMealPayActivity.this.execWXPay(data.getWxResponse());
                     }
                 }, new ThrowableAction());
     }
@@ -320,8 +320,8 @@ public class SetMealPayActivity extends WXPayEntryActivity {
                 .compose(RxSchedulers.<SetMealModel>io_main())
                 .subscribe(new BaseAction<SetMealModel>(SetMealPayActivity.this) {
                     @Override
-                    public void onSuccessedCall(SetMealModel date, String msg) {
-                        setMealModel = date;
+                    public void onSuccessedCall(SetMealModel data, String msg) {
+                        setMealModel = data;
                         wxPayTitle.setText(setMealModel.getPackageName());
                         wxPayNumber.setText(setMealModel.getPackageNum() + "款");
                         wxPayDate.setText(setMealModel.getPackageCycle() + "天");
@@ -334,26 +334,26 @@ public class SetMealPayActivity extends WXPayEntryActivity {
                         }
                         // With no availability map, all three options stay enabled and position
                         // stays 0.
-                        if (date.getPayAbleMap() != null) {
-                            wxPayTypeAlipayRlt.setEnabled(date.getPayAbleMap().isAliPay());       //是否支持支付宝支付
-                            wxPayTypeWxpayRlt.setEnabled(date.getPayAbleMap().isWeiXin());        //是否支持微信支付
-                            wxPayTypeUnionpayRlt.setEnabled(date.getPayAbleMap().isEBANK());      //是否支持银联支付
+                        if (data.getPayAbleMap() != null) {
+                            wxPayTypeAlipayRlt.setEnabled(data.getPayAbleMap().isAliPay());       //是否支持支付宝支付
+                            wxPayTypeWxpayRlt.setEnabled(data.getPayAbleMap().isWeiXin());        //是否支持微信支付
+                            wxPayTypeUnionpayRlt.setEnabled(data.getPayAbleMap().isEBANK());      //是否支持银联支付
 
                             // Alipay stays selected when available; otherwise WeChat, then bank
                             // transfer. Union availability is not rechecked.
-                            if (!date.getPayAbleMap().isAliPay()) {//不支持支付宝支付
+                            if (!data.getPayAbleMap().isAliPay()) {//不支持支付宝支付
                                 position = 1;
                                 selectPayType(wxPayTypeWxpayRlt.getId(), 1);
                                 wxPayTypeAlipayRlt.setBackgroundColor(ContextCompat.getColor(SetMealPayActivity.this, R.color.color_input_hint));
                             }
-                            if (!date.getPayAbleMap().isWeiXin()) {//不支持微信支付
-                                if (!date.getPayAbleMap().isAliPay()) {
+                            if (!data.getPayAbleMap().isWeiXin()) {//不支持微信支付
+                                if (!data.getPayAbleMap().isAliPay()) {
                                     position = 2;
                                     selectPayType(wxPayTypeUnionpayRlt.getId(), 2);
                                 }
                                 wxPayTypeWxpayRlt.setBackgroundColor(ContextCompat.getColor(SetMealPayActivity.this, R.color.color_input_hint));
                             }
-                            if (!date.getPayAbleMap().isEBANK()) {//不支持银联支付
+                            if (!data.getPayAbleMap().isEBANK()) {//不支持银联支付
                                 wxPayTypeUnionpayRlt.setBackgroundColor(ContextCompat.getColor(SetMealPayActivity.this, R.color.color_input_hint));
                             }
                         }
@@ -406,10 +406,10 @@ public class SetMealPayActivity extends WXPayEntryActivity {
                             .compose(RxSchedulers.<UnifiedQueryModel>io_main())
                             .subscribe(new BaseAction<UnifiedQueryModel>(SetMealPayActivity.this, false, "") {
                                 @Override
-                                public void onSuccessedCall(UnifiedQueryModel date, String msg) {
+                                public void onSuccessedCall(UnifiedQueryModel data, String msg) {
                                     // Any state other than "SUCCESS" leaves the user on this
                                     // screen with no message.
-                                    if (TextUtils.equals(date.getTrade_state(), "SUCCESS")) {//交易成功
+                                    if (TextUtils.equals(data.getTrade_state(), "SUCCESS")) {//交易成功
                                         Bundle dataBundle = new Bundle();
                                         dataBundle.putSerializable("mDatas", bundle.getSerializable("mDatas"));
                                         JumpUtils.setTitleToSwitchSingleTop(SetMealPayActivity.this, null, FragSetMealDate.class, dataBundle);

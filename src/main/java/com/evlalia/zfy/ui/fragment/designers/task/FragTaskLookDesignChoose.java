@@ -107,8 +107,8 @@ public class FragTaskLookDesignChoose extends BaseRecyclerView<CommonDesignListB
         ApiServiceUtils.provideTaskService().getDesignerTaskNum(params.getForm()).compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<DesignerTaskNumModel>(getActivity()) {
                     @Override
-                    public void onSuccessedCall(DesignerTaskNumModel td, String msg) {
-                        link = td.getConsoleUrl();
+                    public void onSuccessedCall(DesignerTaskNumModel model, String msg) {
+                        link = model.getConsoleUrl();
                         // Re-enters onViewClicked only with a non-empty link, so it cannot loop;
                         // an empty result leaves link empty and the next click fetches again.
                         if (!TextUtils.isEmpty(link)) {
@@ -132,8 +132,8 @@ public class FragTaskLookDesignChoose extends BaseRecyclerView<CommonDesignListB
             ApiServiceUtils.provideTaskService().getProductsByRequire(params.getBody()).compose(RxSchedulers.io_main())
                     .subscribe(new BaseAction<BaseListModel<CommonDesignListBean>>(getActivity(), !isRefresh) {
                         @Override
-                        public void onSuccessedCall(BaseListModel<CommonDesignListBean> tb, String msg) {
-                            setRecyclerData(tb.getTotal(), tb.getList());
+                        public void onSuccessedCall(BaseListModel<CommonDesignListBean> model, String msg) {
+                            setRecyclerData(model.getTotal(), model.getList());
                         }
 
                         @Override
@@ -151,8 +151,8 @@ public class FragTaskLookDesignChoose extends BaseRecyclerView<CommonDesignListB
             ApiServiceUtils.provideTaskService().getProductByOrderRequire(params.getBody()).compose(RxSchedulers.io_main())
                     .subscribe(new BaseAction<ProductByOrderRequireModel>(getActivity()) {
                         @Override
-                        public void onSuccessedCall(ProductByOrderRequireModel td, String msg) {
-                            setRecyclerData(td.getHasConfirmList());
+                        public void onSuccessedCall(ProductByOrderRequireModel model, String msg) {
+                            setRecyclerData(model.getHasConfirmList());
                         }
 
                         @Override
