@@ -28,6 +28,7 @@ import com.evlalia.zfy.model.CommIconModel;
 import com.evlalia.zfy.model.OrderListOldModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.utils.GlideUtils;
@@ -324,7 +325,7 @@ public class FragSetMealUnionpayUpload extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventData(AddPhotosEvent event) {
         // Events with any other request code are ignored.
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             LoadingUtils.show(getActivity());
             ArrayList<String> arrayList = event.getImgList();
             // The trailing add tile is dropped before the new paths are appended.

@@ -40,6 +40,7 @@ import com.evlalia.zfy.model.UserInfoUpdateModel;
 import com.evlalia.zfy.model.WorkExperienceModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.utils.GlideUtils;
 import com.evlalia.zfy.utils.IntentUtils;
@@ -238,7 +239,7 @@ public class FragSetUserInfo extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventData(AddPhotosEvent event) {
         // Only request code 50 is handled here; events with any other request code are ignored.
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             ArrayList<String> list = event.getImgList();
             // Only the first image is used, so the list needs at least one entry. The preview is
             // shown at once, before the upload finishes.

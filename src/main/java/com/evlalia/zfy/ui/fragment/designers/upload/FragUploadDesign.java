@@ -21,6 +21,7 @@ import com.core.rsslib.utils.ToastUtils;
 import com.evlalia.zfy.R;
 import com.evlalia.zfy.event.AddPhotosEvent;
 import com.evlalia.zfy.model.CommIconModel;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.utils.GlideUtils;
@@ -308,7 +309,7 @@ public class FragUploadDesign extends BaseFragment {
     public void eventData(AddPhotosEvent event) {
         // Delivered on the main thread, so views can be touched here. Only events with request
         // code 50 are handled; any other AddPhotosEvent is ignored.
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             ArrayList<String> imgList = event.getImgList();
             for (int i = 0; i < imgList.size(); i++) {
                 dataList.set(currentPosition, new CommIconModel(imgList.get(i)));

@@ -29,6 +29,7 @@ import com.evlalia.zfy.model.CommIconModel;
 import com.evlalia.zfy.model.UploadWorkModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.utils.GlideUtils;
@@ -315,7 +316,7 @@ public class FragUploadProduction extends BaseFragment {
     public void eventData(AddPhotosEvent event) {
         // Events with other request codes are ignored. Picks are appended, so repeated picks add
         // up.
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             ArrayList<String> dataImgList = event.getImgList();
             for (int i = 0; i < dataImgList.size(); i++) {
                 dataList.add(new CommIconModel(dataImgList.get(i)));

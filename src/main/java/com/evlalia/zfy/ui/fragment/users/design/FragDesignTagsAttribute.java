@@ -28,6 +28,7 @@ import com.evlalia.zfy.event.AddPhotosEvent;
 import com.evlalia.zfy.model.CommodityTagDto;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseRecyclerView;
 import com.evlalia.zfy.utils.IntentUtils;
@@ -642,7 +643,7 @@ public class FragDesignTagsAttribute extends BaseRecyclerView<CommodityTagDto> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventData(AddPhotosEvent event) {
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             ArrayList<String> photos = event.getImgList();
             LoadingUtils.show(getActivity(), "参考图上传中···");
             // Only the first selected photo is uploaded. The result arrives as a PutObjectRequest

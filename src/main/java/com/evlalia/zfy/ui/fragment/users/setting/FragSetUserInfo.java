@@ -23,6 +23,7 @@ import com.evlalia.zfy.model.UserInfoModel;
 import com.evlalia.zfy.model.UserInfoUpdateModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.ui.fragment.users.make.enquiry.FragMyDeliveryAddress;
 import com.evlalia.zfy.utils.ChatUtils;
@@ -172,7 +173,7 @@ public class FragSetUserInfo extends BaseFragment {
     public void eventData(AddPhotosEvent event) {
         // Code 50 marks an avatar pick. Other AddPhotosEvent sources are ignored. Only the first
         // image is used, so imgList must be non-empty.
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             ArrayList<String> imgList = event.getImgList();
             GlideUtils.displayCircle(getActivity(), imgList.get(0), userInfoAvatar);
             //开始上传

@@ -37,6 +37,7 @@ import com.evlalia.zfy.model.ProficientListModel;
 import com.evlalia.zfy.model.SpecialityListModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.utils.GlideUtils;
 import com.evlalia.zfy.utils.IntentUtils;
 import com.evlalia.zfy.utils.ParamsUtil;
@@ -369,7 +370,7 @@ public class FragCreateTaskGroupStep1 extends FragCreateTaskGroupStepBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventData(AddPhotosEvent event) {
         // Only events with request code 50 are handled, and only the first image is uploaded.
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             ArrayList<String> imgList = event.getImgList();
             // The loading dialog is dismissed when the upload result arrives in eventRequestData.
             LoadingUtils.show(getActivity(), "图标上传中···");

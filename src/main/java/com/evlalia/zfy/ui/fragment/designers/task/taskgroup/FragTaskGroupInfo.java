@@ -30,6 +30,7 @@ import com.evlalia.zfy.model.ProficientListModel;
 import com.evlalia.zfy.model.SpecialityListModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.utils.GlideUtils;
 import com.evlalia.zfy.utils.IntentUtils;
@@ -375,7 +376,7 @@ public class FragTaskGroupInfo extends BaseFragment {
     public void eventData(AddPhotosEvent event) {
         // Only request code 50 is handled, and only the first chosen photo is used. It is shown
         // locally at once while the upload runs.
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             ArrayList<String> photos = event.getImgList();
             GlideUtils.displayCircle(getActivity(), photos.get(0), taskGroupInfoAvatar);
             LoadingUtils.show(getActivity(), "上传中···");

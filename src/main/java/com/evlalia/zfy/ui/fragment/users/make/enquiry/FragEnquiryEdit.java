@@ -45,6 +45,7 @@ import com.evlalia.zfy.model.ProductSkuTreeModel;
 import com.evlalia.zfy.model.QueryByKeywordModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.JumpActivity;
 import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
@@ -856,7 +857,7 @@ public class FragEnquiryEdit extends BaseFragment implements JumpActivity.Fragme
     public void eventData(AddPhotosEvent event) {
         // Shows the picked image right away, then uploads it. The loading dialog stays until the
         // upload result event arrives.
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             isEditingImage = true;
 
             enquiryEditDelete.setVisibility(View.VISIBLE);

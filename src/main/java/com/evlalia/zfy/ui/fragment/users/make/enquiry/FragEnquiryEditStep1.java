@@ -33,6 +33,7 @@ import com.evlalia.zfy.model.GetCustomerProductsModel;
 import com.evlalia.zfy.model.ProductSkuTreeModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.utils.GlideUtils;
@@ -374,7 +375,7 @@ public class FragEnquiryEditStep1 extends BaseFragment {
     public void eventData(AddPhotosEvent event) {
         // Only the first picked image is used. The local preview shows at once, and the upload
         // result arrives later as a PutObjectRequest event.
-        if (event.getRequestCode() != 50) return;
+        if (event.getRequestCode() != BaseActivity.REQUEST_IMAGE) return;
         enquiryEditDelete.setVisibility(View.VISIBLE);
         ArrayList<String> imgList = event.getImgList();
         GlideUtils.displayCircle(getActivity(), imgList.get(0), enquiryEditAdd);

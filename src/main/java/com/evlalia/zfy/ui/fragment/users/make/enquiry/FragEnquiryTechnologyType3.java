@@ -28,6 +28,7 @@ import com.evlalia.zfy.model.ProductSkuTreeModel;
 import com.evlalia.zfy.model.TechnologyType3Model;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.utils.GlideUtils;
@@ -209,7 +210,7 @@ public class FragEnquiryTechnologyType3 extends BaseFragment {
     public void eventData(AddPhotosEvent event) {
         // Only events with request code 50 are handled. Just the first picked image is uploaded,
         // so imgList must not be empty. The loading dialog stays until eventRequestData runs.
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             ArrayList<String> imgList = event.getImgList();
             LoadingUtils.show(getActivity(), "上传中···");
             OssUtils.asycUploadPhoto(imgList.get(0));

@@ -28,6 +28,7 @@ import com.evlalia.zfy.model.ProductSkuTreeModel;
 import com.evlalia.zfy.model.TechnologyType4Model;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.utils.GlideUtils;
@@ -333,7 +334,7 @@ public class FragEnquiryTechnologyType4 extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventData(AddPhotosEvent event) {
         // Only request code 50 is handled, and only the first picked image is uploaded.
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             ArrayList<String> list = event.getImgList();
             LoadingUtils.show(getActivity(), "上传中···");
             OssUtils.asycUploadPhoto(list.get(0));

@@ -27,6 +27,7 @@ import com.evlalia.zfy.event.AddPhotosEvent;
 import com.evlalia.zfy.model.TechnologyTypeDetailModel;
 import com.evlalia.zfy.net.BaseAction;
 import com.evlalia.zfy.net.RxSchedulers;
+import com.evlalia.zfy.ui.BaseActivity;
 import com.evlalia.zfy.ui.adapter.RecyclerAdapter;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
 import com.evlalia.zfy.utils.GlideUtils;
@@ -288,7 +289,7 @@ public class FragEnquiryTechnologyTypeDetail extends BaseFragment {
     public void eventData(AddPhotosEvent event) {
         // Only picks made with request code 50 are handled, and only the first picked path is
         // uploaded. The loading dialog stays until the upload result event arrives.
-        if (event.getRequestCode() == 50) {
+        if (event.getRequestCode() == BaseActivity.REQUEST_IMAGE) {
             final ArrayList<String> imgList = event.getImgList();
             LoadingUtils.show(getActivity(), "上传中···");
             OssUtils.asycUploadPhoto(imgList.get(0));
