@@ -327,7 +327,7 @@ public abstract class BaseRecyclerView<T> extends BaseFragment {
      * setEmpty(0);
      */
     protected void setEmpty(){
-        setEmpty(0, 0);
+        setEmpty(TYPE_NO, 0);
     }
     /**
      * count is the item count that still means "empty", such as header rows. gotop equal to

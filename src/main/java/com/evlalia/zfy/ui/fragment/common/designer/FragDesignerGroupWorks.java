@@ -104,14 +104,14 @@ public class FragDesignerGroupWorks extends BaseRecyclerView<DesignerGroupWorksM
                     @Override
                     public void onSuccessedCall(BaseListModel<DesignerGroupWorksModel> model, String msg) {
                         // Total and list come straight from the paged response.
-                        setRecyclerData(0, model.getTotal(), model.getList());
+                        setRecyclerData(TYPE_NO, model.getTotal(), model.getList());
                     }
 
                     @Override
                     public void onFailedCall(String code, String msg, BaseListModel<DesignerGroupWorksModel> data) {
                         super.onFailedCall(code, msg, data);
                         // After the failure handling in BaseAction, the list is shown as empty.
-                        setEmpty(0, 0);
+                        setEmpty(TYPE_NO, 0);
                     }
                 }, new ThrowableAction());
     }

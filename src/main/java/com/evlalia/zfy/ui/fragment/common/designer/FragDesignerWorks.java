@@ -109,7 +109,7 @@ public class FragDesignerWorks extends BaseRecyclerView<DesignerDynamicModel> {
                 .subscribe(new BaseAction<BaseListModel<DesignerDynamicModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<DesignerDynamicModel> bodyModel, String message) {
-                        setRecyclerData(0, bodyModel.getTotal(), bodyModel.getList());
+                        setRecyclerData(TYPE_NO, bodyModel.getTotal(), bodyModel.getList());
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class FragDesignerWorks extends BaseRecyclerView<DesignerDynamicModel> {
                         super.onFailedCall(code, msg, responseBody);
 
                         // Any failure shows the empty state.
-                        setEmpty(0, 0);
+                        setEmpty(TYPE_NO, 0);
                     }
                 }, new ThrowableAction());
     }

@@ -195,7 +195,7 @@ public class FragSearchDesigner extends BaseRecyclerView<SearchDesignerModel> {
                 .subscribe(new BaseAction<BaseListModel<SearchDesignerModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<SearchDesignerModel> datas, String message) {
-                        setRecyclerData(4, datas.getTotal(), datas.getList());
+                        setRecyclerData(TYPE_SEARCH, datas.getTotal(), datas.getList());
                     }
 
                     @Override

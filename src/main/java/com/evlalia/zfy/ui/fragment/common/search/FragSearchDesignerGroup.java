@@ -194,7 +194,7 @@ public class FragSearchDesignerGroup extends BaseRecyclerView<SearchDesignerGrou
                 .subscribe(new BaseAction<BaseListModel<SearchDesignerGroupModel>>(getActivity(), !isRefresh) {
                     @Override
                     public void onSuccessedCall(BaseListModel<SearchDesignerGroupModel> datas, String message) {
-                        setRecyclerData(4, datas.getTotal(), datas.getList());
+                        setRecyclerData(TYPE_SEARCH, datas.getTotal(), datas.getList());
                     }
 
                     @Override

@@ -75,7 +75,7 @@ public class FragSearchInformation extends BaseRecyclerView<SearchInformationMod
                     public void onSuccessedCall(BaseListModel<SearchInformationModel> modelList, String message) {
                         // The server total is passed along with this page's list so the base class
                         // can handle paging.
-                        setRecyclerData(4, modelList.getTotal(), modelList.getList());
+                        setRecyclerData(TYPE_SEARCH, modelList.getTotal(), modelList.getList());
                     }
 
                     @Override

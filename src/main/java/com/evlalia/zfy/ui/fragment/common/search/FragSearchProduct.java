@@ -80,7 +80,7 @@ public class FragSearchProduct extends BaseRecyclerView<SearchProductModel> {
                     public void onSuccessedCall(BaseListModel<SearchProductModel> modelList, String message) {
                         // The total and this page's list go to the base class, which handles
                         // paging.
-                        setRecyclerData(4, modelList.getTotal(), modelList.getList());
+                        setRecyclerData(TYPE_SEARCH, modelList.getTotal(), modelList.getList());
                     }
 
                     @Override

@@ -205,7 +205,7 @@ public class FragHomeRecommend extends BaseRecyclerView<DesignerRecommendModel> 
                     @Override
                     public void onSuccessedCall(BaseListModel<DesignerRecommendModel> model, String msg) {
                         List<DesignerRecommendModel> dataList = model.getList();
-                        setRecyclerData(1, model.getTotal(), dataList);
+                        setRecyclerData(TYPE_HEADER, model.getTotal(), dataList);
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public class FragHomeRecommend extends BaseRecyclerView<DesignerRecommendModel> 
                         super.onFailedCall(code, msg, result);
                         // On a failed request the list falls back to its empty state with a total
                         // of 0.
-                        setEmpty(1, 0);
+                        setEmpty(TYPE_HEADER, 0);
                     }
                 }, new ThrowableAction());
 

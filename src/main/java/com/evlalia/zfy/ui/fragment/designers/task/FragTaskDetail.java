@@ -176,7 +176,7 @@ public class FragTaskDetail extends BaseRecyclerView<TaskProductListModel> {
                 .subscribe(new BaseAction<BaseListModel<TaskProductListModel>>(getActivity(), !isSilentLoad) {
                                @Override
                                public void onSuccessedCall(BaseListModel<TaskProductListModel> data, String msg) {
-                                   setRecyclerData(1, data.getTotal(), data.getList());
+                                   setRecyclerData(TYPE_HEADER, data.getTotal(), data.getList());
                                }
 
                                @Override
@@ -184,7 +184,7 @@ public class FragTaskDetail extends BaseRecyclerView<TaskProductListModel> {
                                    super.onFailedCall(code, msg, data);
                                    // The base failure handling runs first, then setEmpty is called
                                    // so the failed load is not left showing stale rows.
-                                   setEmpty(1, 0);
+                                   setEmpty(TYPE_HEADER, 0);
                                }
                            }, new ThrowableAction()
                 );

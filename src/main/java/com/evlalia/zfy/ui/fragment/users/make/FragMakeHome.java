@@ -298,7 +298,7 @@ public class FragMakeHome extends BaseRecyclerView<MakeListModel> {
             .subscribe(new BaseAction<BaseListModel<MakeListModel>>(getActivity(), !isLoadMore) {
                 @Override
                 public void onSuccessedCall(BaseListModel<MakeListModel> model, String s) {
-                    setRecyclerData(1, model.getTotal(), model.getList());
+                    setRecyclerData(TYPE_HEADER, model.getTotal(), model.getList());
                 }
             }, new ThrowableAction());
 

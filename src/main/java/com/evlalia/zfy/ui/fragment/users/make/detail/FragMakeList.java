@@ -108,7 +108,7 @@ public class FragMakeList extends BaseRecyclerView<MakeDetailListModel> {
                 .subscribe(new BaseAction<BaseListModel<MakeDetailListModel>>(getActivity(), !isLoadMore) {
                     @Override
                     public void onSuccessedCall(BaseListModel<MakeDetailListModel> model, String msg) {
-                        setRecyclerData(1, model.getTotal(), model.getList());
+                        setRecyclerData(TYPE_HEADER, model.getTotal(), model.getList());
                     }
                 }, new ThrowableAction());
     }

@@ -92,7 +92,7 @@ public class FragLogisticsInfo extends BaseRecyclerView<LogisticModel> {
                 .subscribe(new BaseAction<BaseListModel<LogisticModel>>(false) {
                     @Override
                     public void onSuccessedCall(BaseListModel<LogisticModel> data, String msg) {
-                        setRecyclerData(4, data.getData().size(),data.getData());
+                        setRecyclerData(TYPE_SEARCH, data.getData().size(),data.getData());
                     }
 
                     @Override
