@@ -7,6 +7,7 @@ import com.core.rsslib.utils.ContextUtils;
 import com.core.rsslib.utils.LoadingUtils;
 import com.core.rsslib.utils.ToastUtils;
 import com.evlalia.zfy.R;
+import com.evlalia.zfy.api.ApiCode;
 import com.evlalia.zfy.model.BaseRespModel;
 import com.evlalia.zfy.ui.register.FragLogin;
 import com.evlalia.zfy.utils.JumpUtils;
@@ -90,13 +91,13 @@ public abstract class BaseAction<T> implements Action1<BaseRespModel<T>> {
         if (respModel != null) {
             code = respModel.getCode();
             if (!TextUtils.isEmpty(code)) {
-                if (TextUtils.equals(code, "0")) {
+                if (TextUtils.equals(code, ApiCode.CODE_OK)) {
                     if (respModel.getData() != null) {
                         onSuccessedCall(respModel.getData(), respModel.getDesc());
                     } else {
                         onSuccessedNoDataCall(respModel.getDesc());
                     }
-                } else if (TextUtils.equals(code, "000001003")) {
+                } else if (TextUtils.equals(code, ApiCode.CODE_TOKEN)) {
                     // 登录失效：已在登录页或不校验登录时直接结束，不回调onCompletedCall
                     if (FragLogin.isInstance || !isCheckLogin) {
                         return;

@@ -17,6 +17,7 @@ import com.core.rsslib.utils.ToastUtils;
 import com.github.gongw.VerifyCodeView;
 import com.google.gson.Gson;
 import com.evlalia.zfy.R;
+import com.evlalia.zfy.api.ApiCode;
 import com.evlalia.zfy.api.ApiServiceUtils;
 import com.evlalia.zfy.event.DrawerEvent;
 import com.evlalia.zfy.model.MessageCodeModel;
@@ -121,7 +122,7 @@ public class FragLoginCode extends BaseFragment {
                     public void onFailedCall(String resultCode, String message, MessageCodeModel messageCodeModel) {
                         // For this result code, opens the role page and closes this one. Any other
                         // failure sets countdown to 0, so resend is offered immediately.
-                        if (TextUtils.equals(resultCode, "001001001")) {
+                        if (TextUtils.equals(resultCode, ApiCode.CODE_ROLE_ERROR)) {
                             JumpUtils.setTitleToSwitch(getActivity(), null, FragUserRole.class);
                             ToastUtils.showLong(message);
                             getActivity().finish();
