@@ -18,6 +18,7 @@ import com.core.rsslib.utils.StatusBarUtils;
 import com.core.rsslib.utils.TouchBgUtils;
 import com.core.rsslib.widget.CommonPopupWindow;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.umeng.analytics.MobclickAgent;
 import com.evlalia.zfy.R;
@@ -146,7 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Cancelled or failed picks post nothing, and neither does an empty selection.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188: //图片选择请求码
+                case PictureConfig.CHOOSE_REQUEST: //图片选择请求码
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     if (medias != null && medias.size() > 0) {
                         ArrayList<String> imageUrlList = new ArrayList<>();

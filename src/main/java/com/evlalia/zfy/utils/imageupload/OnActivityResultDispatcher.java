@@ -1,5 +1,6 @@
 package com.evlalia.zfy.utils.imageupload;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.core.rsslib.utils.PermissionUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evlalia.zfy.utils.GlideEngine;
@@ -58,7 +60,7 @@ public class OnActivityResultDispatcher extends Fragment {
                     .compress(true)
                     .compressQuality(80)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -69,7 +71,7 @@ public class OnActivityResultDispatcher extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // -1 is Activity.RESULT_OK. Cancelled or unrelated results are ignored.
-        if (resultCode == -1 && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             if (callback != null) {
                 callback.onSelected(images);
