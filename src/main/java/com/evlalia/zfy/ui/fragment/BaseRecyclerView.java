@@ -120,13 +120,13 @@ public abstract class BaseRecyclerView<T> extends BaseFragment {
                     try {
                         // Positions include the refresh header row plus any header views. With one
                         // header view, position 2 maps to item 0.
-                        BaseRecyclerView.this.onItemClick(view, (T) mAdapter.getItem(position-(mRecyclerView.getHeadViewCount()+1)), position);
+                        BaseRecyclerView.this.onItemClick(view, mAdapter.getItem(position-(mRecyclerView.getHeadViewCount()+1)), position);
                     } catch (IndexOutOfBoundsException ignored) {
                         Log.e("BaseRecyclerView", "IndexOutOfBoundsException");
                         // Fallback assumes exactly two leading rows; if that also misses, the
                         // click is dropped.
                         try {//防止数组越界
-                            BaseRecyclerView.this.onItemClick(view, (T) mAdapter.getItem(position-2), position);
+                            BaseRecyclerView.this.onItemClick(view, mAdapter.getItem(position-2), position);
                         } catch (IndexOutOfBoundsException everIgnored) {
                             Log.e("BaseRecyclerView", "IndexOutOfBoundsException header");
                         }
@@ -137,11 +137,11 @@ public abstract class BaseRecyclerView<T> extends BaseFragment {
                 @Override
                 public void onItemLongClick(View view, int position) {
                     try {
-                        BaseRecyclerView.this.onItemLongClick(view, (T) mAdapter.getItem(position-(mRecyclerView.getHeadViewCount()+1)), position);
+                        BaseRecyclerView.this.onItemLongClick(view, mAdapter.getItem(position-(mRecyclerView.getHeadViewCount()+1)), position);
                     } catch (IndexOutOfBoundsException ignored) {
                         Log.e("BaseRecyclerView", "IndexOutOfBoundsException");
                         try {//防止数组越界
-                            BaseRecyclerView.this.onItemLongClick(view, (T) mAdapter.getItem(position-2), position);
+                            BaseRecyclerView.this.onItemLongClick(view, mAdapter.getItem(position-2), position);
                         } catch (IndexOutOfBoundsException everIgnored) {
                             Log.e("BaseRecyclerView", "IndexOutOfBoundsException header");
                         }

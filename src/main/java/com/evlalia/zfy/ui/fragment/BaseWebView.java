@@ -116,10 +116,10 @@ public class BaseWebView extends BaseFragment {
     }
 
     protected void initData() {
-        clsType = (String) IntentUtils.get(this, "mTypes", "");
-        mType = (String) IntentUtils.get(this, KEY_TYPE, "");
+        clsType = IntentUtils.get(this, "mTypes", "");
+        mType = IntentUtils.get(this, KEY_TYPE, "");
         if (IntentUtils.get(this, KEY_DATA, "") instanceof String)
-            mData = (String) IntentUtils.get(this, KEY_DATA, "");
+            mData = IntentUtils.get(this, KEY_DATA, "");
 
         if (!TextUtils.isEmpty(clsType)) {
             commWebViewBottom.setVisibility(View.VISIBLE);

@@ -68,9 +68,9 @@ public class FragLoginCode extends BaseFragment {
         countdown();
         verifyCodeView();
 
-        mobile = (String) IntentUtils.get(this, "mIds", "");
-        codeKey = (String) IntentUtils.get(this, "mId2s", "");
-        code = (String) IntentUtils.get(this, "mId3s", "");
+        mobile = IntentUtils.get(this, "mIds", "");
+        codeKey = IntentUtils.get(this, "mId2s", "");
+        code = IntentUtils.get(this, "mId3s", "");
         loginCodeCodeViewSend.setText(String.format(getString(R.string.login_code_send), PhoneUtils.formatPhone(mobile)));
         KeyboardUtils.toggleSoftInput(activity);
     }

@@ -62,10 +62,10 @@ public class FragDesignerProductDetail extends BaseRecyclerView<PageWorkerDetail
         // Arguments use generic keys: mIds is the designer id, mId2s the work id, mDatas and
         // mData2s the name and avatar, mBooleans the follow state, mTypes whether it is the
         // viewer's own work. FragDesignerWorks puts all of these except mTypes.
-        userId = (String) IntentUtils.get(this, "mIds", "");
-        workId = (String) IntentUtils.get(this, "mId2s", "");
-        designerName = (String) IntentUtils.get(this, "mDatas", "");//设计师详情进来数据
-        designerAvatar = (String) IntentUtils.get(this, "mData2s", "");//设计师详情进来数据
+        userId = IntentUtils.get(this, "mIds", "");
+        workId = IntentUtils.get(this, "mId2s", "");
+        designerName = IntentUtils.get(this, "mDatas", "");//设计师详情进来数据
+        designerAvatar = IntentUtils.get(this, "mData2s", "");//设计师详情进来数据
         isAttention = (boolean) IntentUtils.get(this, "mBooleans", false);//设计师详情进来数据
         isOneself = (boolean) IntentUtils.get(this, "mTypes", false);//设计师详情进来数据
 

@@ -87,8 +87,8 @@ public class FragSetMealCheck extends BaseRecyclerView<ChooseProductModel.Produc
                     // the order and batch ids. Otherwise the choice is confirmed directly.
                     if (productModel.getOverflowTotal() > 0) {
                         Intent intent = new Intent(getActivity(), SetMealCheckPayActivity.class);
-                        intent.putExtra("mIds", (String) IntentUtils.get(this, "mIds", ""));
-                        intent.putExtra("mId3s", (String) IntentUtils.get(this, "mId3s", ""));
+                        intent.putExtra("mIds", IntentUtils.get(this, "mIds", ""));
+                        intent.putExtra("mId3s", IntentUtils.get(this, "mId3s", ""));
 
                         getActivity().startActivity(intent);
                     } else {

@@ -87,7 +87,7 @@ public class FragSetMealDate extends BaseFragment {
     private void initData() {
         // Falls back to an empty InsertOrderModel when no "mDatas" argument was passed. Its order
         // number is what loadDatas sends.
-        insertOrderModel = (InsertOrderModel) IntentUtils.get(this, "mDatas", new InsertOrderModel());
+        insertOrderModel = IntentUtils.get(this, "mDatas", new InsertOrderModel());
         // The earliest selectable day is three days ahead. 1000*60*60*24*3 = 259,200,000 ms, which
         // still fits in an int before it is added to the long.
         long time = System.currentTimeMillis() + 1000 * 60 * 60 * 24 * 3;

@@ -616,9 +616,9 @@ public class FragSetMealDemand extends BaseRecyclerView<CommodityTagDto> {
         super.loadDatas();
         Object serObj = IntentUtils.get(this, "mDatas", null);
         Object oneObj = IntentUtils.get(this, "mData2s", null);
-        String type = (String) IntentUtils.get(this, "mType2s", "");
+        String type = IntentUtils.get(this, "mType2s", "");
         // -1 means a new need; any other value is the index of the need being edited.
-        selectPosition = (Integer) IntentUtils.get(this, "mTypes", -1);//需求index
+        selectPosition = IntentUtils.get(this, "mTypes", -1);//需求index
         if (serObj instanceof GetResidueRequireModel) {
             residueRequireModel = (GetResidueRequireModel) serObj;
             // Starts the remaining count at the total passed in; allocations then subtract from

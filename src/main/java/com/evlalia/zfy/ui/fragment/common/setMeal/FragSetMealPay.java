@@ -88,7 +88,7 @@ public class FragSetMealPay extends BaseFragment {
         // May be null if the caller passed no "mDatas", but loadDatas and the submit paths read
         // its order number without a check.
         insertOrderModel = (InsertOrderModel) IntentUtils.get(this, "mDatas", null);
-        String type = (String) IntentUtils.get(this, "mTypes", "");
+        String type = IntentUtils.get(this, "mTypes", "");
         wxPayOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
         // The renewal type collapses the info block behind the wxPayTitleRight toggle and shows
         // the extension section. Every other type keeps the default layout.

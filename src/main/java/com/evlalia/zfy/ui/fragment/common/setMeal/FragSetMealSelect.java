@@ -73,7 +73,7 @@ public class FragSetMealSelect extends BaseRecyclerView<DesignSelectModel> {
     @Override
     public void init(View view) {
         super.init(view);
-        productBean = (TaskGroupModel.ProductBean) IntentUtils.get(this, "mDatas", new TaskGroupModel.ProductBean());
+        productBean = IntentUtils.get(this, "mDatas", new TaskGroupModel.ProductBean());
         activity.setOnFragmentBackListener(new JumpActivity.FragmentBackListener() {
             @Override
             public void onBack() {

@@ -38,7 +38,7 @@ public class FragSetMealSelectBig extends BaseTabLayout {
     protected void initFragment() {
         super.initFragment();
 
-        position = (Integer) IntentUtils.get(this, "mIds", Integer.valueOf(0));
+        position = IntentUtils.get(this, "mIds", Integer.valueOf(0));
         list = ((SetMealCheckModel) IntentUtils.get(this, "mDatas", null)).getList();
         // The counter text is "position/size". It is rewritten 1-based on every page change.
         commTitleEt.setText(position + "/" + list.size());

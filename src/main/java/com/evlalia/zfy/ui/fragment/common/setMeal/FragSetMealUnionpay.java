@@ -65,7 +65,7 @@ public class FragSetMealUnionpay extends BaseFragment {
     public void init(View view) {
         super.init(view);
         // The amount comes from the "mDatas" argument, and "0" is shown when it is absent.
-        payUnionpayPrice.setText((String) IntentUtils.get(this, "mDatas", "0"));//支付金额
+        payUnionpayPrice.setText(IntentUtils.get(this, "mDatas", "0"));//支付金额
         // The title starts as the public transfer tab, which matches the initial payType of 3.
         activity.mTitleEt.setText(payUnionpayPublicTransfer.getText().toString());
     }
@@ -124,7 +124,7 @@ public class FragSetMealUnionpay extends BaseFragment {
                 // unchanged ("" when absent).
                 Bundle datas = new Bundle();
                 datas.putInt("mTypes", payType);//支付类型
-                datas.putString("mData2s", (String) IntentUtils.get(this, "mData2s", ""));
+                datas.putString("mData2s", IntentUtils.get(this, "mData2s", ""));
                 JumpUtils.setTitleWithDataSwitch(getActivity(), "上传凭证", FragSetMealUnionpayUpload.class, datas);
                 break;
             case R.id.pay_unionpay_wxPay://微信支付

@@ -71,7 +71,7 @@ public class FragSetMealUnionpayUpload extends BaseFragment {
         super.init(view);
         initRecyclerView();
         // The default 0 and the code 3 both show the first label and hint.
-        payType = (Integer) IntentUtils.get(this, "mTypes", 0);
+        payType = IntentUtils.get(this, "mTypes", 0);
         listModel = (OrderListOldModel) IntentUtils.get(this, "mDatas", null);
         if (payType == 3) {
             payUnionpayUploadText.setText(payTypeList[0]);

@@ -81,7 +81,7 @@ public class FragDesignersAccount extends BaseFragment {
                     if (result != null && result.size() > 0){
                         // The compressed local file is shown at once as a preview, before the
                         // upload finishes.
-                        GlideUtils.displayAvatar(activity,((LocalMedia) result.get(0)).getCompressPath(),ivAvatar);
+                        GlideUtils.displayAvatar(activity,result.get(0).getCompressPath(),ivAvatar);
                         // The image is uploaded first, then its URL is saved to the profile.
                         // Either failure resets to the default icon, not to the previous avatar.
                         ImageUploader.uploadAvatar(result.get(0), (success, httpUrl) -> {

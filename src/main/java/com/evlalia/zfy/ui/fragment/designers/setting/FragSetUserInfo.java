@@ -166,7 +166,7 @@ public class FragSetUserInfo extends BaseFragment {
         layoutParams.bottomMargin = (int) ScreenUtils.dip2px(10);
         layoutParams.rightMargin = (int) ScreenUtils.dip2px(10);
         for (int i = 0; i < selectStyles.size(); i++) {
-            SpecialityListModel specialityListModel = (SpecialityListModel) selectStyles.get(i);
+            SpecialityListModel specialityListModel = selectStyles.get(i);
             TextView tv = new TextView(getContext());
             tv.setPadding((int) ScreenUtils.dip2px(15), 0, (int) ScreenUtils.dip2px(15), 0);
             tv.setGravity(Gravity.CENTER);

@@ -128,7 +128,7 @@ public class FragTaskDetail extends BaseRecyclerView<TaskProductListModel> {
     private void popupDelete(int position) {
         // The item is captured before the popup opens, and its id is what the delete request
         // sends.
-        TaskProductListModel listModel = (TaskProductListModel) mAdapter.getItem(position);
+        TaskProductListModel listModel = mAdapter.getItem(position);
         CommonPopupWindow.showSingle(getActivity(), "删除此稿件",
                 new CommonPopupWindow.OkPopupClickListener() {
                     @Override

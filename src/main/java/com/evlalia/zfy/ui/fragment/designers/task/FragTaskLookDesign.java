@@ -76,9 +76,9 @@ public class FragTaskLookDesign extends BaseFragment implements ViewPager.OnPage
     @Override
     public void init(View view) {
         super.init(view);
-        taskId = (String) IntentUtils.get(this, "mIds", "");
-        proCode = (String) IntentUtils.get(this, "mId2s", "");
-        isTaskGroup = (Boolean) IntentUtils.get(this, "mBooleans", false);
+        taskId = IntentUtils.get(this, "mIds", "");
+        proCode = IntentUtils.get(this, "mId2s", "");
+        isTaskGroup = IntentUtils.get(this, "mBooleans", false);
         // Task-group mode defers all tab and pager setup to the designer request; status "2"
         // matches design_tab_tv1, the tab styled as selected by default.
         if (isTaskGroup) {

@@ -45,7 +45,7 @@ public class FragTaskLookDesignChoose extends BaseRecyclerView<CommonDesignListB
     @Override
     public void init(View view) {
         super.init(view);
-        isTaskGroup = (Boolean) IntentUtils.get(this, "mBooleans", false);
+        isTaskGroup = IntentUtils.get(this, "mBooleans", false);
         if (isTaskGroup) {
             taskLookDesignCopyLlt.setVisibility(View.VISIBLE);
         }
@@ -127,8 +127,8 @@ public class FragTaskLookDesignChoose extends BaseRecyclerView<CommonDesignListB
             ParamsUtil params = new ParamsUtil();
             params.put("pageNum", mPageNum);
             params.put("pageSize", mPageSize);
-            params.put("orderNo", (String) IntentUtils.get(this, "mIds", ""));
-            params.put("requireId", (String) IntentUtils.get(this, "mId2s", ""));
+            params.put("orderNo", IntentUtils.get(this, "mIds", ""));
+            params.put("requireId", IntentUtils.get(this, "mId2s", ""));
             ApiServiceUtils.provideTaskService().getProductsByRequire(params.getBody()).compose(RxSchedulers.io_main())
                     .subscribe(new BaseAction<BaseListModel<CommonDesignListBean>>(getActivity(), !isRefresh) {
                         @Override
@@ -147,7 +147,7 @@ public class FragTaskLookDesignChoose extends BaseRecyclerView<CommonDesignListB
         } else {
             // 已选中的查看
             ParamsUtil params = new ParamsUtil();
-            params.put("proCode", (String) IntentUtils.get(this, "mId2s", ""));
+            params.put("proCode", IntentUtils.get(this, "mId2s", ""));
             ApiServiceUtils.provideTaskService().getProductByOrderRequire(params.getBody()).compose(RxSchedulers.io_main())
                     .subscribe(new BaseAction<ProductByOrderRequireModel>(getActivity()) {
                         @Override

@@ -51,7 +51,7 @@ public class FragTaskLookDesignChooseUn extends BaseRecyclerView<CommonDesignLis
         // both together.
         super.initRecyclerView(R.layout.item_task_look_design_choose, 2, false);
         status = (int) IntentUtils.get(this, "mIds", 0); // 订单状态
-        type = (String) IntentUtils.get(this, "mTypes", ""); // 任务：task，我的：design
+        type = IntentUtils.get(this, "mTypes", ""); // 任务：task，我的：design
     }
 
     @Override
@@ -158,8 +158,8 @@ public class FragTaskLookDesignChooseUn extends BaseRecyclerView<CommonDesignLis
         ParamsUtil params = new ParamsUtil();
         params.put("id", bean.getId());
         params.put("remark", reason);
-        params.put("proCode", (String) IntentUtils.get(this, "mId2s", ""));
-        params.put("designerId", (String) IntentUtils.get(this, "mId3s", ""));
+        params.put("proCode", IntentUtils.get(this, "mId2s", ""));
+        params.put("designerId", IntentUtils.get(this, "mId3s", ""));
         ApiServiceUtils.provideTaskService().updateStatusRemark(params.getBody())
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<Object>(getActivity()) {
@@ -186,8 +186,8 @@ public class FragTaskLookDesignChooseUn extends BaseRecyclerView<CommonDesignLis
      */
     protected void updateData(String status) {
         ParamsUtil params = new ParamsUtil();
-        params.put("requireId", (String) IntentUtils.get(this, "mId2s", ""));
-        params.put("designerId", (String) IntentUtils.get(this, "mId3s", ""));
+        params.put("requireId", IntentUtils.get(this, "mId2s", ""));
+        params.put("designerId", IntentUtils.get(this, "mId3s", ""));
         params.put("status", status);
         ApiServiceUtils.provideTaskService().getProductsByDesigner(params.getBody())
                 .compose(RxSchedulers.io_main())
@@ -229,7 +229,7 @@ public class FragTaskLookDesignChooseUn extends BaseRecyclerView<CommonDesignLis
                     }, new ThrowableAction());
         } else if (TextUtils.equals(type, "task")) {
             ParamsUtil params = new ParamsUtil();
-            params.put("proCode", (String) IntentUtils.get(this, "mId2s", ""));
+            params.put("proCode", IntentUtils.get(this, "mId2s", ""));
             ApiServiceUtils.provideTaskService().getProductByOrderRequire(params.getBody())
                     .compose(RxSchedulers.io_main())
                     .subscribe(new BaseAction<ProductByOrderRequireModel>(getActivity()) {
@@ -248,7 +248,7 @@ public class FragTaskLookDesignChooseUn extends BaseRecyclerView<CommonDesignLis
                     }, new ThrowableAction());
         } else if (TextUtils.equals(type, "taskGroup")) {
             // The status filter for "taskGroup" comes from the "mType2s" argument, default "".
-            updateData((String) IntentUtils.get(this, "mType2s", ""));
+            updateData(IntentUtils.get(this, "mType2s", ""));
         } else if (TextUtils.equals(type, "overflowDesign")) {
             ParamsUtil params = new ParamsUtil();
             params.put("pageNum", mPageNum);

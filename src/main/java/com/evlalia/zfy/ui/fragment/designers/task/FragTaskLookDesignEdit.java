@@ -101,7 +101,7 @@ public class FragTaskLookDesignEdit extends BaseRecyclerView<CommonDesignListBea
             List<String> datas = new ArrayList<>();
             // Check flags are cleared while collecting. The next edit session therefore starts
             // with nothing selected, even if the recall is cancelled.
-            for (CommonDesignListBean bean : (List<CommonDesignListBean>) mAdapter.getDatas()) {
+            for (CommonDesignListBean bean : mAdapter.getDatas()) {
                 if (bean.isChecked()) {
                     datas.add(bean.getPoolId());
                 }
@@ -166,7 +166,7 @@ public class FragTaskLookDesignEdit extends BaseRecyclerView<CommonDesignListBea
         TaskRecallModel model = new TaskRecallModel();
         // The task id is the "mIds" argument read as a String. The pool ids are the checked
         // designs.
-        model.setTaskId((String) IntentUtils.get(this, "mIds", ""));
+        model.setTaskId(IntentUtils.get(this, "mIds", ""));
         model.setPoolIds(datas);
         ParamsUtil params = new ParamsUtil(model);
         ApiServiceUtils.provideTaskService().taskRecall(params.getBody())
@@ -192,7 +192,7 @@ public class FragTaskLookDesignEdit extends BaseRecyclerView<CommonDesignListBea
         super.loadDatas();
 
         ParamsUtil params = new ParamsUtil();
-        params.put("proCode", (String) IntentUtils.get(this, "mId2s", ""));
+        params.put("proCode", IntentUtils.get(this, "mId2s", ""));
         ApiServiceUtils.provideTaskService().getProductByOrderRequire(params.getBody())
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<ProductByOrderRequireModel>(getActivity()) {

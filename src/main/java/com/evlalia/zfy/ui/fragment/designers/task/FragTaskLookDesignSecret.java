@@ -119,7 +119,7 @@ public class FragTaskLookDesignSecret extends BaseRecyclerView<CommonDesignListB
                     List<DeleteModel> mList = new ArrayList<>();
                     // Unchecked cast; the adapter's data is assumed to hold only
                     // CommonDesignListBean.
-                    for (CommonDesignListBean mData : (List<CommonDesignListBean>) mAdapter.getDatas()) {
+                    for (CommonDesignListBean mData : mAdapter.getDatas()) {
                         if (mData.isChecked()) {
                             mList.add(new DeleteModel(mData.getId()));
                         }

@@ -40,7 +40,7 @@ public class ActvWithdrawV2 extends BaseFragment {
         super.init(view);
         // Falls back to an empty account when no extra is passed, so the fields are never read
         // from null here; loadDatas later replaces it with the server copy.
-        walletAccount = (WalletAccount) IntentUtils.get(this, "mDatas", new WalletAccount());
+        walletAccount = IntentUtils.get(this, "mDatas", new WalletAccount());
         initUi();
     }
 
@@ -66,7 +66,7 @@ public class ActvWithdrawV2 extends BaseFragment {
             p.put("payeeName", walletAccount.getRealName());
             // This must read the same extra as loadDatas, so the balance shown and the withdrawal
             // sent refer to the same kind of account.
-            if ((Boolean) IntentUtils.get(this, "mBooleans", false)) {
+            if (IntentUtils.get(this, "mBooleans", false)) {
                 p.put("isGroupWithdraw", 1);
             }
             ApiServiceUtils.provideDesignerService().withdraw(p.getBody())
@@ -105,7 +105,7 @@ public class ActvWithdrawV2 extends BaseFragment {
         // Re-fetch the account so the amount shown comes from the server rather than the copy
         // passed in.
         ParamsUtil p = new ParamsUtil();
-        if ((Boolean) IntentUtils.get(this, "mBooleans", false)) {
+        if (IntentUtils.get(this, "mBooleans", false)) {
             p.put("isGroupWithdraw", 1);
         }
         ApiServiceUtils.provideDesignerService().getWalletAccount(p.getBody())

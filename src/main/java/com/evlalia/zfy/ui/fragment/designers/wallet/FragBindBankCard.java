@@ -55,7 +55,7 @@ public class FragBindBankCard extends BaseFragment {
         // the withdraw flow, mBoolean3s the group-withdraw flag, mDatas the real name and mData2s
         // the ID number. FragIdentityAuth fills these after a successful verification.
         if (getArguments() != null) {
-            walletAccount = (WalletAccount) IntentUtils.get(this, "mData3s", new WalletAccount());
+            walletAccount = IntentUtils.get(this, "mData3s", new WalletAccount());
             isGroupApply = (boolean) IntentUtils.get(this, "mBooleans", false);
             isWithdraw = getArguments().getBoolean("mBoolean2s", false);
             isWithdrawGroup = getArguments().getBoolean("mBoolean3s", false);

@@ -77,8 +77,8 @@ public class FragIdentityAuth extends BaseFragment {
         // With arguments present, a missing mBooleans gives false. The field's default of true
         // applies only when there are no arguments at all.
         if (getArguments() != null) {
-            walletAccount = (WalletAccount) IntentUtils.get(this, "mDatas", new WalletAccount());
-            type = (String) IntentUtils.get(this, "mTypes", "");
+            walletAccount = IntentUtils.get(this, "mDatas", new WalletAccount());
+            type = IntentUtils.get(this, "mTypes", "");
             continueBindBank = getArguments().getBoolean("mBooleans", false);
             continueApply = getArguments().getBoolean("mBoolean2s", false);
             continueGroup = getArguments().getBoolean("mBoolean3s", false);

@@ -73,8 +73,8 @@ public class FragWithdrawContract extends BaseFragment {
     public void init(View rootView) {
         super.init(rootView);
         if(getArguments() != null){
-            type = (String) IntentUtils.get(this, "mTypes", "");
-            walletAccount = (WalletAccount) IntentUtils.get(this, "mData3s", new WalletAccount());
+            type = IntentUtils.get(this, "mTypes", "");
+            walletAccount = IntentUtils.get(this, "mData3s", new WalletAccount());
             isGroup = (boolean)IntentUtils.get(this, "mBooleans", false);
             final String url = getArguments().getString("mDatas");
             final String jumpUrl = getArguments().getString("mJump_KEY");

@@ -110,7 +110,7 @@ public class FragUserAccount extends BaseFragment {
                 // 选择头像
                 ImageSelector.selectImage(activity, 1, sel -> {
                     if (sel != null && sel.size() > 0) {
-                        GlideUtils.displayAvatar(activity, ((LocalMedia) sel.get(0)).getCompressPath(),
+                        GlideUtils.displayAvatar(activity, sel.get(0).getCompressPath(),
                                 ivAvatar);
                         ImageUploader.uploadAvatar(sel.get(0), (isSuccess, avatarUrl) -> {
                             if (!isSuccess) {

@@ -91,7 +91,7 @@ public class FragDesignTags extends BaseFragment {
     }
 
     private void initDate() {
-        orderNo = (String) IntentUtils.get(this, "mIds", "");
+        orderNo = IntentUtils.get(this, "mIds", "");
 
         // Default delivery date: one week from now
         long mTomorrow = System.currentTimeMillis() + 7 * 24 * 60 * 60 * 1000;

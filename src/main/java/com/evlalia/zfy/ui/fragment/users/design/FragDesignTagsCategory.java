@@ -322,7 +322,7 @@ public class FragDesignTagsCategory extends BaseFragment {
         final Bundle bundle = new Bundle();
         bundle.putSerializable("mDatas", mCommodityTagDto);
         // mIds and mTypes pass through unchanged.
-        bundle.putString("mIds", (String) IntentUtils.get(this, "mIds", ""));
+        bundle.putString("mIds", IntentUtils.get(this, "mIds", ""));
         bundle.putInt("mTypes", (int) IntentUtils.get(this, "mTypes", -1));
         JumpUtils.setTitleWithDataSwitch(getActivity(), "属性选择",
                 FragDesignTagsAttribute.class, bundle);
@@ -332,7 +332,7 @@ public class FragDesignTagsCategory extends BaseFragment {
     public void loadDatas() {
         super.loadDatas();
 
-        mPidCategory = (String) IntentUtils.get(this, "mId2s", "");
+        mPidCategory = IntentUtils.get(this, "mId2s", "");
         mCommodityTagDto = (CommodityTagDto) IntentUtils.get(this, "mDatas", null);
         // A DTO without level data is replaced, so nothing else from it is kept.
         if (mCommodityTagDto == null || mCommodityTagDto.getCategoryTagsListTreeModels() == null) {

@@ -111,7 +111,7 @@ public class FragDesignTagsDetail extends BaseFragment {
                 final Bundle bundle = new Bundle();
                 // The category page opens in edit mode when this DTO carries level data.
                 bundle.putSerializable("mDatas", commodityTagDto);
-                bundle.putString("mIds", (String) IntentUtils.get(this, "mIds", ""));
+                bundle.putString("mIds", IntentUtils.get(this, "mIds", ""));
                 bundle.putInt("mTypes", (int) IntentUtils.get(this, "mTypes", -1));
                 JumpUtils.setTitleWithDataSwitch(getActivity(), "服装品类",
                         FragDesignTagsCategory.class, bundle);

@@ -28,8 +28,8 @@ public class FragDesignTagsSucceed extends BaseFragment {
             case R.id.design_tags_succeed_detail:
                 final Bundle bundle = new Bundle();
                 // The detail page needs both ids, each under its own key.
-                bundle.putString("mIds", (String) IntentUtils.get(this, "mIds", ""));
-                bundle.putString("mId2s", (String) IntentUtils.get(this, "mId2s", ""));
+                bundle.putString("mIds", IntentUtils.get(this, "mIds", ""));
+                bundle.putString("mId2s", IntentUtils.get(this, "mId2s", ""));
 
                 JumpUtils.setTitleWithDataSwitch(getContext(), "详情",
                        FragDemandDetailGroup.class, bundle);
@@ -37,7 +37,7 @@ public class FragDesignTagsSucceed extends BaseFragment {
             case R.id.design_tags_succeed_continue:
                 final Bundle bundle2 = new Bundle();
                 // The new requirement page gets "mId2s" under the key "mIds".
-                bundle2.putString("mIds", (String) IntentUtils.get(this, "mId2s", ""));
+                bundle2.putString("mIds", IntentUtils.get(this, "mId2s", ""));
                 JumpUtils.setTitleWithDataSwitch(getActivity(), "约稿需求单",
                         FragDesignTags.class, bundle2);
                 break;

@@ -35,7 +35,7 @@ public class FragOrderTab extends BaseFragment implements ViewPager.OnPageChange
         initViewPager();
         // An "mTypes" value of 2 opens on the third page (FragProductList) and highlights child 4.
         // Any other value, or none, stays on page 0.
-        if (((Integer) IntentUtils.get(this, "mTypes",0))==2){
+        if (IntentUtils.get(this, "mTypes",0)==2){
             selectTab(4);
             mViewPager.setCurrentItem(2);
         }

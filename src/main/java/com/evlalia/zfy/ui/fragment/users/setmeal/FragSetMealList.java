@@ -100,7 +100,7 @@ public class FragSetMealList extends BaseRecyclerView<SeriesBodyModel.SeriesDeta
         super.loadDatas();
         // The packages come from the "mDatas" argument, not the network. Without it, an empty
         // SeriesBodyModel is used, so a null or empty series list shows the empty state.
-        SeriesBodyModel bodyModel = (SeriesBodyModel) IntentUtils.get(this, "mDatas", new SeriesBodyModel());
+        SeriesBodyModel bodyModel = IntentUtils.get(this, "mDatas", new SeriesBodyModel());
         if (bodyModel.getSeriesDetails() != null && !bodyModel.getSeriesDetails().isEmpty()) {
             setRecyclerData(bodyModel.getSeriesDetails());
         } else {

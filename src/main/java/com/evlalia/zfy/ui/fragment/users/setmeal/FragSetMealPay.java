@@ -123,8 +123,8 @@ public class FragSetMealPay extends BaseFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        orderNo = (String) IntentUtils.get(this, "mIds", "");
-        packageId = (String) IntentUtils.get(this, "mId2s", "");
+        orderNo = IntentUtils.get(this, "mIds", "");
+        packageId = IntentUtils.get(this, "mId2s", "");
         if (TextUtils.isEmpty(packageId)) {
             // With no package id, the caller passes the order detail model under "mDatas", and it
             // is used without a null check. This path runs initUI only, so isPayOrder stays false

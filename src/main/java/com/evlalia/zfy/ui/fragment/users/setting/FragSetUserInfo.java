@@ -66,7 +66,7 @@ public class FragSetUserInfo extends BaseFragment {
     private void initData() {
         // A missing extra defaults to false, which means read-only. The nickname is disabled, the
         // address arrow is hidden, and no save button is added.
-        isAllowAlter = (Boolean) IntentUtils.get(FragSetUserInfo.this, "mTypes", Boolean.valueOf(false));
+        isAllowAlter = IntentUtils.get(FragSetUserInfo.this, "mTypes", Boolean.valueOf(false));
         if (!isAllowAlter) {
             userInfoNickname.setEnabled(false);
             userInfoAddressNext.setVisibility(View.GONE);

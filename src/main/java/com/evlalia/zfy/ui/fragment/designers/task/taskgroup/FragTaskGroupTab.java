@@ -122,7 +122,7 @@ public class FragTaskGroupTab extends BaseFragment implements ViewPager.OnPageCh
 
         // The group id is read from the "mIds" argument, with an empty default, and only the
         // member list receives it.
-        String groupId = (String) IntentUtils.get(this, "mIds", "");
+        String groupId = IntentUtils.get(this, "mIds", "");
         fragTaskGroupMemberList.setGroupId(groupId);
 
         mFragments.add(fragTaskGroupList);

@@ -247,8 +247,8 @@ public class FragTeamMemberPushMoney extends BaseRecyclerView<CategoryTagsListTr
         SettingTaskProductRoyaltiesModel obj = new SettingTaskProductRoyaltiesModel();
         // "mIds" supplies the group id and "mId2s" the designer id, matching the keys used when
         // loading.
-        obj.setGroupId((String) IntentUtils.get(this, "mIds", ""));
-        obj.setDesignerId((String) IntentUtils.get(this, "mId2s", ""));
+        obj.setGroupId(IntentUtils.get(this, "mIds", ""));
+        obj.setDesignerId(IntentUtils.get(this, "mId2s", ""));
         obj.setCategoryPriceList(list);
 
         ParamsUtil params = new ParamsUtil(obj);

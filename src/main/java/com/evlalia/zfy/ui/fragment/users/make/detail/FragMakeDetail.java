@@ -86,7 +86,7 @@ public class FragMakeDetail extends BaseFragment implements ViewPager.OnPageChan
         Bundle bundle = new Bundle();
         // The factory id is passed to the list fragment under the same "mIds" key this fragment
         // reads, so both query the same factory.
-        bundle.putString("mIds", (String) IntentUtils.get(this, "mIds", ""));
+        bundle.putString("mIds", IntentUtils.get(this, "mIds", ""));
         mFragMakeList.setArguments(bundle);
 
         // Page order must match mTitles: index 0 is the list, index 1 the info page.
@@ -207,7 +207,7 @@ public class FragMakeDetail extends BaseFragment implements ViewPager.OnPageChan
                             String s = "";
                             for (int i = 0; i < model.getProductionCategoryText().size(); i++) {
                                 if (i == 0) {
-                                    s = (String) model.getProductionCategoryText().get(i);
+                                    s = model.getProductionCategoryText().get(i);
                                 } else {
                                     // Joins entries with " | ", e.g. ["A", "B", "C"] becomes "A |
                                     // B | C".

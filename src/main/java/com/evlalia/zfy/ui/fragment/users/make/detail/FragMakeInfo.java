@@ -58,7 +58,7 @@ public class FragMakeInfo extends BaseFragment {
         if (model.getFullDistrictList() != null) {
             String s = "";
             for (int i = 0; i < model.getFullDistrictList().size(); i++) {
-                s = s + ((MakeDetailModel.FullDistrictListBean) model.getFullDistrictList().get(i)).getName();
+                s = s + model.getFullDistrictList().get(i).getName();
             }
             makeDetailInfoAddress.setText(String.format("工厂地址：%s", s));
         }

@@ -147,9 +147,9 @@ public class FragEnquiryEdit extends BaseFragment implements JumpActivity.Fragme
     public void init(View view) {
         super.init(view);
 
-        String ids = (String) IntentUtils.get(this, "mIds", "");
-        String ids2 = (String) IntentUtils.get(this, "mId2s", "");
-        String datas = (String) IntentUtils.get(this, "mDatas", "");
+        String ids = IntentUtils.get(this, "mIds", "");
+        String ids2 = IntentUtils.get(this, "mId2s", "");
+        String datas = IntentUtils.get(this, "mDatas", "");
 
         // A non-empty mId2s means the screen opened with a design draft already chosen. The image
         // is shown and the add button is disabled, so that draft can't be replaced from here.

@@ -82,9 +82,9 @@ public class FragEnquiryEditStep1 extends BaseFragment {
 
         // The caller passes the draft id, draft no and image URL under these keys. A non-empty
         // draft no opens the screen with that draft already chosen.
-        String tagId = (String) IntentUtils.get(this, "mIds", "");
-        String tagName = (String) IntentUtils.get(this, "mId2s", "");
-        String imgUrl = (String) IntentUtils.get(this, "mDatas", "");
+        String tagId = IntentUtils.get(this, "mIds", "");
+        String tagName = IntentUtils.get(this, "mId2s", "");
+        String imgUrl = IntentUtils.get(this, "mDatas", "");
         if (!TextUtils.isEmpty(tagName)) {//当做编辑界面
             isEditingImage = true;
             mDesignDraftId = tagId;

@@ -163,9 +163,9 @@ public class FragEnquiryEditStep2 extends BaseFragment {
         // The fragment needs the selected tree under "mDatas". Its children become the starting
         // tag path.
         ProductSkuTreeModel mode1 = (ProductSkuTreeModel) IntentUtils.get(this,"mDatas",null);
-        mImageUrl = (String) IntentUtils.get(this,"mData2s","");
-        mDesignDraftId = (String)IntentUtils.get(this,"mData3s","");
-        mDesignDraftNo = (String)IntentUtils.get(this,"mData4s","");
+        mImageUrl = IntentUtils.get(this,"mData2s","");
+        mDesignDraftId = IntentUtils.get(this,"mData3s","");
+        mDesignDraftNo = IntentUtils.get(this,"mData4s","");
 
         mDataList.add(new ProductSkuTreeModel());
         mDataList.add(new ProductSkuTreeModel());

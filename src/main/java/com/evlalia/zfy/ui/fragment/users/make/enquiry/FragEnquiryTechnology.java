@@ -72,7 +72,7 @@ public class FragEnquiryTechnology extends BaseRecyclerView<ProductSkuTreeModel>
 
         // If no tag pool was passed in, it is fetched from the server. Otherwise the passed pool
         // and earlier selection are restored.
-        treeModel = (ProductSkuTreeModel) IntentUtils.get(this, "mDatas", new ProductSkuTreeModel());
+        treeModel = IntentUtils.get(this, "mDatas", new ProductSkuTreeModel());
         if (treeModel.getChilds() == null) {
             loadData();
         } else {

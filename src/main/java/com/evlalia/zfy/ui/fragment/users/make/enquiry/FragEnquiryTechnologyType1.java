@@ -67,7 +67,7 @@ public class FragEnquiryTechnologyType1 extends BaseFragment {
     public void init(View view) {
         super.init(view);
 
-        data = (ProductSkuTreeModel) IntentUtils.get(this, "mDatas", new ProductSkuTreeModel());
+        data = IntentUtils.get(this, "mDatas", new ProductSkuTreeModel());
         // In detail mode the page is read-only. Save and both add buttons are hidden, and the flag
         // is passed on to the detail page.
         isDetail = (boolean) IntentUtils.get(this, "mBooleans", false);
@@ -76,7 +76,7 @@ public class FragEnquiryTechnologyType1 extends BaseFragment {
             enquiryTechnologyType1Add1.setVisibility(View.GONE);
             enquiryTechnologyType1Add2.setVisibility(View.GONE);
         }
-        String mData2 = (String) IntentUtils.get(this, "mData2s", "");
+        String mData2 = IntentUtils.get(this, "mData2s", "");
         if (!TextUtils.isEmpty(mData2)) {
             // Only the first two parts are used. For example, "A/B" titles section one "A" with
             // button "添加A", and shows section two titled "B".

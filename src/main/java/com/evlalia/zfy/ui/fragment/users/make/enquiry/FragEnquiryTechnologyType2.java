@@ -54,7 +54,7 @@ public class FragEnquiryTechnologyType2 extends BaseFragment {
     public void init(View mView) {
         super.init(mView);
         // Falls back to an empty model, so data is never null below.
-        data = (ProductSkuTreeModel) IntentUtils.get(this, "mDatas", new ProductSkuTreeModel());
+        data = IntentUtils.get(this, "mDatas", new ProductSkuTreeModel());
         isDetail = (boolean) IntentUtils.get(this, "mBooleans", false);
         // Read-only mode hides add and save. Item taps still open details, with isDetail passed
         // along.

@@ -69,7 +69,7 @@ public class FragEnquiryTechnologyType3 extends BaseFragment {
     @Override
     public void init(View mView) {
         super.init(mView);
-        data = (ProductSkuTreeModel) IntentUtils.get(this, "mDatas", new ProductSkuTreeModel());
+        data = IntentUtils.get(this, "mDatas", new ProductSkuTreeModel());
         type3Detail = data.getType3Detail();
         isDetail = (boolean) IntentUtils.get(this, "mBooleans", false);
         if (isDetail) {

@@ -89,9 +89,9 @@ public class FragEnquiryTechnologyType4 extends BaseFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        data = (ProductSkuTreeModel) IntentUtils.get(this, "mDatas", new ProductSkuTreeModel());
+        data = IntentUtils.get(this, "mDatas", new ProductSkuTreeModel());
         type4Detail = data.getType4Detail();
-        isDetail = (Boolean) IntentUtils.get(this, "mBooleans", Boolean.valueOf(false));
+        isDetail = IntentUtils.get(this, "mBooleans", Boolean.valueOf(false));
         // Read-only detail mode hides the submit button and notes and blocks all text input.
         if (isDetail) {
             enquiryTechnologyBtn.setVisibility(View.GONE);

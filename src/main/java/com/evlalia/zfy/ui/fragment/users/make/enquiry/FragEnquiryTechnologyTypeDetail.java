@@ -86,9 +86,9 @@ public class FragEnquiryTechnologyTypeDetail extends BaseFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        mDetailModel = (TechnologyTypeDetailModel) IntentUtils.get(this, "mDatas", new TechnologyTypeDetailModel());
+        mDetailModel = IntentUtils.get(this, "mDatas", new TechnologyTypeDetailModel());
         mItemPosition = (int) IntentUtils.get(this, "mIds", -1);
-        mItemType = (String) IntentUtils.get(this, "mTypes", "");
+        mItemType = IntentUtils.get(this, "mTypes", "");
         isDetail = (boolean) IntentUtils.get(this, "mBooleans", false);
 
         // Read-only mode: nothing is editable, and the confirm button and upload notes are hidden.

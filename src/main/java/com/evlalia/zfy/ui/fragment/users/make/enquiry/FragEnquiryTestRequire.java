@@ -28,7 +28,7 @@ public class FragEnquiryTestRequire extends BaseFragment {
         super.init(view);
         // Prefills the field with the text passed in and puts the cursor at its end. An empty
         // value skips setSelection.
-        String mDatas = (String) IntentUtils.get(this, "mDatas", "");
+        String mDatas = IntentUtils.get(this, "mDatas", "");
         enquiryTestRequireDes.setText(mDatas);
         if (!TextUtils.isEmpty(mDatas))
             enquiryTestRequireDes.setSelection(mDatas.length());

@@ -122,7 +122,7 @@ public class FragProductPay extends BaseFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        factoryId = (String) IntentUtils.get(this,"mIds","");
+        factoryId = IntentUtils.get(this,"mIds","");
         goodsOrder = (GoodsOrderModel) IntentUtils.get(this,"mDatas",null);
         // Without an order, nothing here can be shown or paid, so the host closes.
         if(goodsOrder==null){

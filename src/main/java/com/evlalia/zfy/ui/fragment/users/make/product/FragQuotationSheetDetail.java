@@ -105,7 +105,7 @@ public class FragQuotationSheetDetail extends BaseFragment {
     @Override
     public void init(View view) {
         super.init(view);
-        factoryId = (String) IntentUtils.get(this,"mIds","");
+        factoryId = IntentUtils.get(this,"mIds","");
         String quotationId = (String) IntentUtils.get(this,"mDatas",null);
         // The quotation id is required. With none, the host closes and no request is made.
         if(TextUtils.isEmpty(quotationId)){

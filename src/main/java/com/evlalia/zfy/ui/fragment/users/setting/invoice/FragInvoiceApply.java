@@ -56,7 +56,7 @@ public class FragInvoiceApply extends BaseFragment implements TextWatcher{
         super.init(view);
         // "mTypes" defaults to "0" when absent. Only "1" changes the button text here and the
         // success path in onSubmitData.
-        invoiceType = (String) IntentUtils.get(this,"mTypes","0");
+        invoiceType = IntentUtils.get(this,"mTypes","0");
         if (invoiceType.equals("1")) {
             invoiceSubmit.setText("提交申请");
         }
