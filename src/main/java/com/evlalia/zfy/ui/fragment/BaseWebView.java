@@ -321,7 +321,7 @@ public class BaseWebView extends BaseFragment {
         RecyclerAdapter<String> adapter = new RecyclerAdapter<String>(getActivity(), R.layout.item_list_agreement, false) {
             @Override
             public void bindDatas(MyViewHolder holder, String item, int position) {
-                ImageView img = (ImageView) holder.getView(R.id.item_avatar_image);
+                ImageView img = holder.getView(R.id.item_avatar_image);
                 GlideUtils.displayCommonSkipCache(BaseWebView.this.getActivity(), item, img);
             }
         };

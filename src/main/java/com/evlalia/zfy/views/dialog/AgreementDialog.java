@@ -95,7 +95,7 @@ public class AgreementDialog extends Dialog {
 
             @Override
             public void bindDatas(final MyViewHolder holder, String datas, int position) {
-                ImageView itemAvatarView = (ImageView) holder.getView(R.id.item_avatar_image);
+                ImageView itemAvatarView = holder.getView(R.id.item_avatar_image);
                 GlideUtils.displayCommonSkipCache(context, datas, itemAvatarView);
             }
         };

@@ -97,9 +97,9 @@ public class DemandInfoEventNodeDialog extends Dialog {
                  }else {
                      holder.getView(R.id.iv_node_line).setVisibility(View.VISIBLE);
                  }
-                 TextView tvNode = (TextView) holder.getView(R.id.tv_node);
+                 TextView tvNode = holder.getView(R.id.tv_node);
                  tvNode.setText(demandInfoEventNodeModel.getKey());
-                 TextView tvDate = (TextView) holder.getView(R.id.tv_date);
+                 TextView tvDate = holder.getView(R.id.tv_date);
                  tvDate.setText(demandInfoEventNodeModel.getDate());
             }
         };

@@ -40,8 +40,8 @@ public class FragGoods extends BaseRecyclerView<GoodsListModel> {
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, GoodsListModel model, int position) {
         super.bindDataView(holder, model, position);
 
-        ImageView iconView = (ImageView) holder.getView(R.id.item_avatar_image);
-        ImageView storeIconView = (ImageView) holder.getView(R.id.item_goods_storeIcon);
+        ImageView iconView = holder.getView(R.id.item_avatar_image);
+        ImageView storeIconView = holder.getView(R.id.item_goods_storeIcon);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iconView.getLayoutParams();
         // Height = (screen width - 40dp) / 2 * scale. For example, a 1080px screen at density 3:

@@ -165,7 +165,7 @@ public class FragHome extends BaseFragment {
         informationAdapter = new RecyclerAdapter<UserHomeBottomModel.ConsultListBean>(getActivity(), R.layout.item_home_information, false) {
             @Override
             public void bindDatas(MyViewHolder holder, UserHomeBottomModel.ConsultListBean item, int position) {
-                ImageView iv = (ImageView) holder.getView(R.id.iv_information);
+                ImageView iv = holder.getView(R.id.iv_information);
                 RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) iv.getLayoutParams();
                 // The card is 42.66% of screen width with a 4:3 ratio, e.g. 1080 px gives width
                 // 460 and height (int) 345.0 = 345.
@@ -199,7 +199,7 @@ public class FragHome extends BaseFragment {
         designerGroupAdapter = new RecyclerAdapter<UserHomeBottomModel.DesignerGroupListBean>(getActivity(), R.layout.item_home_designer_group, false) {
             @Override
             public void bindDatas(MyViewHolder holder, UserHomeBottomModel.DesignerGroupListBean item, int position) {
-                ImageView iv = (ImageView) holder.getView(R.id.iv_designer_group);
+                ImageView iv = holder.getView(R.id.iv_designer_group);
                 RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) iv.getLayoutParams();
                 // The card is 27.46% of screen width, e.g. 1080 px gives width 296 and height
                 // (int) 241.38 = 241.
@@ -235,7 +235,7 @@ public class FragHome extends BaseFragment {
         worksAdapter = new RecyclerAdapter<UserHomeBottomModel.WorksBean>(getActivity(), R.layout.item_home_original, false) {
             @Override
             public void bindDatas(MyViewHolder holder, UserHomeBottomModel.WorksBean item, int position) {
-                ImageView iv = (ImageView) holder.getView(R.id.iv_original);
+                ImageView iv = holder.getView(R.id.iv_original);
                 RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) iv.getLayoutParams();
                 // The card is 26.6% of screen width with height 1.53 times the width, e.g. 1080 px
                 // gives 287 by 439.

@@ -43,7 +43,7 @@ public class FragAddressList extends BaseRecyclerView<AddressModel> {
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, AddressModel data, int position) {
         super.bindDataView(holder, data, position);
-        TextView tEdit = (TextView) holder.getView(R.id.item_address_edit);
+        TextView tEdit = holder.getView(R.id.item_address_edit);
         View line = holder.getView(R.id.item_address_line);
         // The tag is shown only on the first row.
         holder.getView(R.id.item_address_tag).setVisibility(position == 0 ? View.VISIBLE : View.GONE);

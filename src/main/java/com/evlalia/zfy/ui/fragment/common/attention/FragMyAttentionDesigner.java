@@ -58,13 +58,13 @@ public class FragMyAttentionDesigner extends BaseRecyclerView<MyAttentionListMod
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, MyAttentionListModel data, int position) {
         super.bindDataView(holder, data, position);
-        TextView tName = (TextView) holder.getView(R.id.item_designer_list_name);
-        TextView tSell = (TextView) holder.getView(R.id.item_designer_list_sell);
-        TextView tAddress = (TextView) holder.getView(R.id.item_designer_list_address);
-        TextView tTag = (TextView) holder.getView(R.id.item_designer_list_tag);
-        ImageView ivAvatar = (ImageView) holder.getView(R.id.item_designer_list_avatar);
-        Button attention = (Button) holder.getView(R.id.item_goods_detail_attention);
-        RatingBar rating = (RatingBar) holder.getView(R.id.item_designer_list_ratingBar);
+        TextView tName = holder.getView(R.id.item_designer_list_name);
+        TextView tSell = holder.getView(R.id.item_designer_list_sell);
+        TextView tAddress = holder.getView(R.id.item_designer_list_address);
+        TextView tTag = holder.getView(R.id.item_designer_list_tag);
+        ImageView ivAvatar = holder.getView(R.id.item_designer_list_avatar);
+        Button attention = holder.getView(R.id.item_goods_detail_attention);
+        RatingBar rating = holder.getView(R.id.item_designer_list_ratingBar);
         // Each style is followed by one space, e.g. ["a","b"] gives "a b ". When the list is null,
         // tTag's text is not touched.
         String styles = "";
@@ -107,7 +107,7 @@ public class FragMyAttentionDesigner extends BaseRecyclerView<MyAttentionListMod
 
 
     private void bannerRecyclerView(RecyclerAdapter.MyViewHolder holder, MyAttentionListModel data, int position) {
-        RecyclerView   bannerRecyclerView = (RecyclerView) holder.getView(R.id.item_designer_list_banner);
+        RecyclerView   bannerRecyclerView = holder.getView(R.id.item_designer_list_banner);
         bannerRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         RecyclerAdapter bannerAdapter = new RecyclerAdapter<MyAttentionListModel.ImageUrlsBean>(getActivity(), R.layout.item_list_banner, false) {
             @Override
@@ -119,7 +119,7 @@ public class FragMyAttentionDesigner extends BaseRecyclerView<MyAttentionListMod
                 layoutParams.width = (int) ((ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(30f)) / 3f);
                 layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(30f)) / 3f);
                 viewParent.setLayoutParams(layoutParams);
-                ImageView ivAvatar = (ImageView) holder.getView(R.id.item_avatar_image);
+                ImageView ivAvatar = holder.getView(R.id.item_avatar_image);
                 GlideUtils.displayCommon(getActivity(), item.getImageUrl(), ivAvatar);
             }
         };

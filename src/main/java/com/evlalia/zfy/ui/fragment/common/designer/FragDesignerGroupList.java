@@ -216,15 +216,15 @@ public class FragDesignerGroupList extends BaseRecyclerView<SearchDesignerGroupM
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, SearchDesignerGroupModel model, int position) {
         super.bindDataView(holder, model, position);
-        TextView item_designer_list_name = (TextView) holder.getView(R.id.item_designer_list_name);
-        TextView item_designer_list_sell = (TextView) holder.getView(R.id.item_designer_list_sell);
-        TextView item_designer_list_address = (TextView) holder.getView(R.id.item_designer_list_address);
-        TextView item_designer_list_tag = (TextView) holder.getView(R.id.item_designer_list_tag);
-        TextView item_designer_list_tag1 = (TextView) holder.getView(R.id.item_designer_list_tag1);
-        TextView item_designer_list_tag2 = (TextView) holder.getView(R.id.item_designer_list_tag2);
-        ImageView item_designer_list_avatar = (ImageView) holder.getView(R.id.item_designer_list_avatar);
-        Button item_goods_detail_attention = (Button) holder.getView(R.id.item_goods_detail_attention);
-        RatingBar item_designer_list_ratingBar = (RatingBar) holder.getView(R.id.item_designer_list_ratingBar);
+        TextView item_designer_list_name = holder.getView(R.id.item_designer_list_name);
+        TextView item_designer_list_sell = holder.getView(R.id.item_designer_list_sell);
+        TextView item_designer_list_address = holder.getView(R.id.item_designer_list_address);
+        TextView item_designer_list_tag = holder.getView(R.id.item_designer_list_tag);
+        TextView item_designer_list_tag1 = holder.getView(R.id.item_designer_list_tag1);
+        TextView item_designer_list_tag2 = holder.getView(R.id.item_designer_list_tag2);
+        ImageView item_designer_list_avatar = holder.getView(R.id.item_designer_list_avatar);
+        Button item_goods_detail_attention = holder.getView(R.id.item_goods_detail_attention);
+        RatingBar item_designer_list_ratingBar = holder.getView(R.id.item_designer_list_ratingBar);
 
 
         Utils.setProficientListStr(model.getProficientListStr(), item_designer_list_tag, item_designer_list_tag1, item_designer_list_tag2);
@@ -253,7 +253,7 @@ public class FragDesignerGroupList extends BaseRecyclerView<SearchDesignerGroupM
     }
 
     private void bannerRecyclerView(RecyclerAdapter.MyViewHolder holder, SearchDesignerGroupModel model, int position) {
-        RecyclerView listRecyclerView = (RecyclerView) holder.getView(R.id.item_designer_list_banner);
+        RecyclerView listRecyclerView = holder.getView(R.id.item_designer_list_banner);
         // Each bind creates a fresh horizontal adapter for that row's image strip.
         listRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         RecyclerAdapter<SearchDesignerGroupModel.ImageUrlsBean> mAdapter = new RecyclerAdapter<SearchDesignerGroupModel.ImageUrlsBean>(getActivity(), R.layout.item_list_banner, false) {
@@ -266,7 +266,7 @@ public class FragDesignerGroupList extends BaseRecyclerView<SearchDesignerGroupM
                 params.width = (int) ((ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(15 * 2f)) / 3f);
                 params.height = (int) ((ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(15 * 2f)) / 3f);
                 viewParent.setLayoutParams(params);
-                ImageView item_avatar_image = (ImageView) holder.getView(R.id.item_avatar_image);
+                ImageView item_avatar_image = holder.getView(R.id.item_avatar_image);
                 GlideUtils.displayCommon(FragDesignerGroupList.this.getActivity(), data.getImageUrl(), item_avatar_image);
             }
         };

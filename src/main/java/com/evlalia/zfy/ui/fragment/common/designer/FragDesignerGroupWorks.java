@@ -61,10 +61,10 @@ public class FragDesignerGroupWorks extends BaseRecyclerView<DesignerGroupWorksM
 
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, DesignerGroupWorksModel model, int position) {
-        ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
-        ImageView ivWorks = (ImageView) holder.getView(R.id.iv_works);
-        TextView tvStoreName = (TextView) holder.getView(R.id.item_goods_storeName);
-        TextView tvTitle = (TextView) holder.getView(R.id.item_goods_title);
+        ImageView ivHead = holder.getView(R.id.iv_head);
+        ImageView ivWorks = holder.getView(R.id.iv_works);
+        TextView tvStoreName = holder.getView(R.id.item_goods_storeName);
+        TextView tvTitle = holder.getView(R.id.item_goods_title);
 
         GlideUtils.displayAvatar(this, model.getHeadUrl(), ivHead);
         GlideUtils.displayCommon(this, model.getFrontImage(), ivWorks);

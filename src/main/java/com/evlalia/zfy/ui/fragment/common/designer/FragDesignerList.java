@@ -235,15 +235,15 @@ public class FragDesignerList extends BaseRecyclerView<SearchDesignerModel> {
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, SearchDesignerModel model, int position) {
         super.bindDataView(holder, model, position);
 
-        TextView tvName = (TextView) holder.getView(R.id.item_designer_list_name);
-        TextView tvSell = (TextView) holder.getView(R.id.item_designer_list_sell);
-        TextView tvAddress = (TextView) holder.getView(R.id.item_designer_list_address);
-        TextView tvTag = (TextView) holder.getView(R.id.item_designer_list_tag);
-        TextView tvTag1 = (TextView) holder.getView(R.id.item_designer_list_tag1);
-        TextView tvTag2 = (TextView) holder.getView(R.id.item_designer_list_tag2);
-        ImageView ivAvatar = (ImageView) holder.getView(R.id.item_designer_list_avatar);
-        Button btnAttention = (Button) holder.getView(R.id.item_goods_detail_attention);
-        RatingBar ratingBar = (RatingBar) holder.getView(R.id.item_designer_list_ratingBar);
+        TextView tvName = holder.getView(R.id.item_designer_list_name);
+        TextView tvSell = holder.getView(R.id.item_designer_list_sell);
+        TextView tvAddress = holder.getView(R.id.item_designer_list_address);
+        TextView tvTag = holder.getView(R.id.item_designer_list_tag);
+        TextView tvTag1 = holder.getView(R.id.item_designer_list_tag1);
+        TextView tvTag2 = holder.getView(R.id.item_designer_list_tag2);
+        ImageView ivAvatar = holder.getView(R.id.item_designer_list_avatar);
+        Button btnAttention = holder.getView(R.id.item_goods_detail_attention);
+        RatingBar ratingBar = holder.getView(R.id.item_designer_list_ratingBar);
 
         // The button's text, colour and background all follow the attention flag.
         Utils.setProficientListStr(model.getProficientListStr(), tvTag, tvTag1, tvTag2);
@@ -275,7 +275,7 @@ public class FragDesignerList extends BaseRecyclerView<SearchDesignerModel> {
 
     private void bannerRecyclerView(RecyclerAdapter.MyViewHolder holder
             , final SearchDesignerModel model, int position) {
-        RecyclerView rvBanner = (RecyclerView) holder.getView(R.id.item_designer_list_banner);
+        RecyclerView rvBanner = holder.getView(R.id.item_designer_list_banner);
         rvBanner.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         RecyclerAdapter<SearchDesignerModel.ImageUrlsBean> adapter = new RecyclerAdapter<SearchDesignerModel.ImageUrlsBean>(getActivity(), R.layout.item_list_banner, false) {
             @Override
@@ -289,7 +289,7 @@ public class FragDesignerList extends BaseRecyclerView<SearchDesignerModel> {
                 layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(30.0F)) / 3.0F);
                 viewParent.setLayoutParams(layoutParams);
 
-                ImageView ivImage = (ImageView) holder.getView(R.id.item_avatar_image);
+                ImageView ivImage = holder.getView(R.id.item_avatar_image);
                 GlideUtils.displayCommon(getActivity(), bean.getImageUrl(), ivImage);
             }
         };

@@ -69,9 +69,9 @@ public class FragDesignerWorks extends BaseRecyclerView<DesignerDynamicModel> {
         // This item layout is shared. The avatar is hidden here, and the storeName and title views
         // carry the work title and category.
         holder.getView(R.id.iv_head).setVisibility(View.GONE);//头像
-        ImageView ivCover = (ImageView) holder.getView(R.id.iv_works);//作品封面
-        TextView tvDesigner = (TextView) holder.getView(R.id.item_goods_storeName);//作品标题
-        TextView tvTitle = (TextView) holder.getView(R.id.item_goods_title);//作品分类
+        ImageView ivCover = holder.getView(R.id.iv_works);//作品封面
+        TextView tvDesigner = holder.getView(R.id.item_goods_storeName);//作品标题
+        TextView tvTitle = holder.getView(R.id.item_goods_title);//作品分类
         GlideUtils.displayCommon(this, model.getFrontImage(), ivCover);
         tvDesigner.setText(model.getTitle());
         tvTitle.setText(model.getCategory());

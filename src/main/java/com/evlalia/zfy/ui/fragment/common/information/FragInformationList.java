@@ -46,10 +46,10 @@ public class FragInformationList extends BaseRecyclerView<InformationListModel> 
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, InformationListModel model, int position) {
         super.bindDataView(holder, model, position);
         View informationIntervalView = holder.getView(R.id.item_information_interval);
-        ImageView informationImage = (ImageView) holder.getView(R.id.item_information_image);
-        TextView informationTitle = (TextView) holder.getView(R.id.item_information_title);
-        TextView informationDes = (TextView) holder.getView(R.id.item_information_des);
-        TextView informationDate = (TextView) holder.getView(R.id.item_information_date);
+        ImageView informationImage = holder.getView(R.id.item_information_image);
+        TextView informationTitle = holder.getView(R.id.item_information_title);
+        TextView informationDes = holder.getView(R.id.item_information_des);
+        TextView informationDate = holder.getView(R.id.item_information_date);
         /** 赋值 */
         informationTitle.setText(model.getTitle());
         informationDes.setText(model.getKeyword());

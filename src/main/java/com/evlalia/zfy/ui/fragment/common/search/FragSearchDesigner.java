@@ -48,13 +48,13 @@ public class FragSearchDesigner extends BaseRecyclerView<SearchDesignerModel> {
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, SearchDesignerModel data, int position) {
         super.bindDataView(holder, data, position);
-        TextView name = (TextView) holder.getView(R.id.item_designer_list_name);
-        TextView sell = (TextView) holder.getView(R.id.item_designer_list_sell);
-        TextView address = (TextView) holder.getView(R.id.item_designer_list_address);
-        TextView tag = (TextView) holder.getView(R.id.item_designer_list_tag);
-        ImageView avatar = (ImageView) holder.getView(R.id.item_designer_list_avatar);
-        Button attention = (Button) holder.getView(R.id.item_goods_detail_attention);
-        RatingBar rating_bar = (RatingBar) holder.getView(R.id.item_designer_list_ratingBar);
+        TextView name = holder.getView(R.id.item_designer_list_name);
+        TextView sell = holder.getView(R.id.item_designer_list_sell);
+        TextView address = holder.getView(R.id.item_designer_list_address);
+        TextView tag = holder.getView(R.id.item_designer_list_tag);
+        ImageView avatar = holder.getView(R.id.item_designer_list_avatar);
+        Button attention = holder.getView(R.id.item_goods_detail_attention);
+        RatingBar rating_bar = holder.getView(R.id.item_designer_list_ratingBar);
 
         // Style is a comma-separated list joined with spaces, leaving a trailing space. For
         // example, "a,b" becomes "a b ". When style is empty the tag text is not set here.
@@ -97,7 +97,7 @@ public class FragSearchDesigner extends BaseRecyclerView<SearchDesignerModel> {
      * the previous designer's images.
      */
     private void bannerRecyclerView(RecyclerAdapter.MyViewHolder holder, SearchDesignerModel data, int position) {
-        RecyclerView banner_recyclerView = (RecyclerView) holder.getView(R.id.item_designer_list_banner);
+        RecyclerView banner_recyclerView = holder.getView(R.id.item_designer_list_banner);
         banner_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         RecyclerAdapter<SearchDesignerModel.ImageUrlsBean> recyclerAdapter = new RecyclerAdapter<SearchDesignerModel.ImageUrlsBean>(getActivity(), R.layout.item_list_banner, false) {
             @Override
@@ -109,7 +109,7 @@ public class FragSearchDesigner extends BaseRecyclerView<SearchDesignerModel> {
                 layoutParams.width = (int) ((ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(30)) / 3f);
                 layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(30)) / 3f);
                 viewParent.setLayoutParams(layoutParams);
-                ImageView item_avatar_image = (ImageView) holder.getView( R.id.item_avatar_image);
+                ImageView item_avatar_image = holder.getView( R.id.item_avatar_image);
                 GlideUtils.displayCommon(getActivity(), bean.getImageUrl(), item_avatar_image);
             }
         };

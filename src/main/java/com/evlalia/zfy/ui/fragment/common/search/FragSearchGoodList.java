@@ -24,7 +24,7 @@ public class FragSearchGoodList extends BaseRecyclerView<GoodsListModel> {
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, GoodsListModel data, int position) {
         super.bindDataView(holder, data, position);
         final View   itemInterval    = holder.getView(R.id.item_goods_interval);
-        final ImageView itemImage       = (ImageView) holder.getView(R.id.item_avatar_image);
+        final ImageView itemImage       = holder.getView(R.id.item_avatar_image);
         final RelativeLayout.LayoutParams itemImageLayoutParams = (RelativeLayout.LayoutParams) itemImage.getLayoutParams();
         // Two-column grid, so each image is half of (screen width − 40dp), times the item's scale.
         // Example: 1080px screen, 40dp = 120px → 480px; scale 1.5 → 720px high. The int cast

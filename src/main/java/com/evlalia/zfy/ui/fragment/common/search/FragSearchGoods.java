@@ -20,7 +20,7 @@ public class FragSearchGoods extends BaseRecyclerView<SearchStoryModel> {
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, SearchStoryModel data, int position) {
         super.bindDataView(holder, data, position);
         final View   itemInterval    = holder.getView(R.id.item_goods_interval);
-        final ImageView itemImage       = (ImageView) holder.getView(R.id.item_avatar_image);
+        final ImageView itemImage       = holder.getView(R.id.item_avatar_image);
         // Positions 0 and 1 form the first row of the two-column grid, so only the top row shows
         // the spacer.
         itemInterval.setVisibility(position == 0 || position == 1 ? View.VISIBLE : View.GONE);

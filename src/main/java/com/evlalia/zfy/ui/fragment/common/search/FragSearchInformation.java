@@ -33,10 +33,10 @@ public class FragSearchInformation extends BaseRecyclerView<SearchInformationMod
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, SearchInformationModel data, int position) {
         super.bindDataView(holder, data, position);
         final View      information_interval   = holder.getView(R.id.item_information_interval);
-        final ImageView information_image    = (ImageView) holder.getView(R.id.item_information_image);
-        final TextView  information_title    = (TextView) holder.getView(R.id.item_information_title);
-        final TextView  information_des      = (TextView) holder.getView(R.id.item_information_des);
-        final TextView  information_date     = (TextView) holder.getView(R.id.item_information_date);
+        final ImageView information_image    = holder.getView(R.id.item_information_image);
+        final TextView  information_title    = holder.getView(R.id.item_information_title);
+        final TextView  information_des      = holder.getView(R.id.item_information_des);
+        final TextView  information_date     = holder.getView(R.id.item_information_date);
 
         information_title.setText(data.getTitle());
         information_des.setText(data.getKeyword());

@@ -32,12 +32,12 @@ public class FragSearchProduct extends BaseRecyclerView<SearchProductModel> {
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, SearchProductModel data, int position) {
         super.bindDataView(holder, data, position);
-        final ImageView dynamic_image     = (ImageView) holder.getView(R.id.item_dynamic_image);
-        final ImageView dynamic_avatar    = (ImageView) holder.getView(R.id.item_dynamic_avatar);
-        final TextView  dynamic_name      = (TextView) holder.getView(R.id.item_dynamic_name);
-        final TextView  dynamic_title     = (TextView) holder.getView(R.id.item_dynamic_title);
-        final TextView  dynamic_like_count= (TextView) holder.getView(R.id.item_dynamic_like_count);
-        final TextView  dynamic_date      = (TextView) holder.getView(R.id.item_dynamic_date);
+        final ImageView dynamic_image     = holder.getView(R.id.item_dynamic_image);
+        final ImageView dynamic_avatar    = holder.getView(R.id.item_dynamic_avatar);
+        final TextView  dynamic_name      = holder.getView(R.id.item_dynamic_name);
+        final TextView  dynamic_title     = holder.getView(R.id.item_dynamic_title);
+        final TextView  dynamic_like_count= holder.getView(R.id.item_dynamic_like_count);
+        final TextView  dynamic_date      = holder.getView(R.id.item_dynamic_date);
 
         dynamic_name.setText(data.getRealName());
         dynamic_title.setText(data.getTitle());

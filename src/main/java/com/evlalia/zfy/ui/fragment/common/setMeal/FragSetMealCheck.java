@@ -55,8 +55,8 @@ public class FragSetMealCheck extends BaseRecyclerView<ChooseProductModel.Produc
         super.bindDataView(holder, data, position);
 
 
-        ImageView mImageView = (ImageView) holder.getView(R.id.item_order_look_icon);
-        TextView mOverflowAmount = (TextView) holder.getView(R.id.item_set_meal_check_overflow);
+        ImageView mImageView = holder.getView(R.id.item_order_look_icon);
+        TextView mOverflowAmount = holder.getView(R.id.item_set_meal_check_overflow);
         GlideUtils.displayCommon(getActivity(), data.getFrontImage(), mImageView);
 
         //8:7

@@ -97,12 +97,12 @@ public class FragSetMealDemand extends BaseRecyclerView<CommodityTagDto> {
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, CommodityTagDto model, int position) {
         super.bindDataView(holder, model, position);
         //设置数据
-        ImageView itemDateDemandCheck = (ImageView) holder.getView(R.id.item_setMeal_dateDemand_check);
+        ImageView itemDateDemandCheck = holder.getView(R.id.item_setMeal_dateDemand_check);
         // The check mark is shown on every first-level item.
         itemDateDemandCheck.setVisibility(View.VISIBLE);
-        TextView itemDateDemandTitle = (TextView) holder.getView(R.id.item_setMeal_dateDemand_title);
+        TextView itemDateDemandTitle = holder.getView(R.id.item_setMeal_dateDemand_title);
         itemDateDemandTitle.setText(model.getName());
-        ImageView itemDateDemandImage = (ImageView) holder.getView(R.id.item_setMeal_dateDemand_image);
+        ImageView itemDateDemandImage = holder.getView(R.id.item_setMeal_dateDemand_image);
         GlideUtils.displayCommon(getActivity(), model.getIcon(), itemDateDemandImage);
     }
 
@@ -125,16 +125,16 @@ public class FragSetMealDemand extends BaseRecyclerView<CommodityTagDto> {
 
             @Override
             public void bindDatas(MyViewHolder holder, CommodityTagDto successDto, int position) {
-                TextView itemDateDemandTitle = (TextView) holder.getView(R.id.item_setMeal_dateDemand_title);
+                TextView itemDateDemandTitle = holder.getView(R.id.item_setMeal_dateDemand_title);
                 itemDateDemandTitle.setText(successDto.getName());
-                ImageView itemDateDemandImage = (ImageView) holder.getView(R.id.item_setMeal_dateDemand_image);
-                ImageView itemDateDemandNext = (ImageView) holder.getView(R.id.item_setMeal_dateDemand_next);
-                ImageView itemDateDemandNextType = (ImageView) holder.getView(R.id.item_setMeal_dateDemand_next_type);
-                TextView itemDateDemandValue = (TextView) holder.getView(R.id.item_setMeal_dateDemand_value);
+                ImageView itemDateDemandImage = holder.getView(R.id.item_setMeal_dateDemand_image);
+                ImageView itemDateDemandNext = holder.getView(R.id.item_setMeal_dateDemand_next);
+                ImageView itemDateDemandNextType = holder.getView(R.id.item_setMeal_dateDemand_next_type);
+                TextView itemDateDemandValue = holder.getView(R.id.item_setMeal_dateDemand_value);
                 View itemDateDemandNextNumber = holder.getView(R.id.item_setMeal_dateDemand_next_number_llt);
                 View itemDateDemandSub = holder.getView(R.id.item_setMeal_dateDemand_sub);
                 View itemDateDemandAdd = holder.getView(R.id.item_setMeal_dateDemand_add);
-                EditText itemDateDemandEdit = (EditText) holder.getView(R.id.item_setMeal_dateDemand_edit);
+                EditText itemDateDemandEdit = holder.getView(R.id.item_setMeal_dateDemand_edit);
                 // Updates the shared remark from the row's last child when that child is REMARK
                 // and has a value.
                 getRemark(successDto.getCommodityTagDtoList());
@@ -145,7 +145,7 @@ public class FragSetMealDemand extends BaseRecyclerView<CommodityTagDto> {
                     itemDateDemandImage.setVisibility(View.VISIBLE);
                     itemDateDemandValue.setVisibility(View.GONE);
                     GlideUtils.displayCommon(getActivity(), successDto.getIcon(), itemDateDemandImage);
-                    RelativeLayout setMealDateItem = (RelativeLayout) holder.getView(R.id.setMeal_date_item);
+                    RelativeLayout setMealDateItem = holder.getView(R.id.setMeal_date_item);
                     RelativeLayout.LayoutParams setMealDateParams = (RelativeLayout.LayoutParams) setMealDateItem.getLayoutParams();
                     setMealDateParams.height = (int) ScreenUtils.dip2px(90);
                     setMealDateItem.setLayoutParams(setMealDateParams);
@@ -416,9 +416,9 @@ public class FragSetMealDemand extends BaseRecyclerView<CommodityTagDto> {
 
             @Override
             public void bindDatas(MyViewHolder myViewHolder, CommodityTagDto model, int p) {
-                TextView itemDialogTitle = (TextView) myViewHolder.getView(R.id.item_demand_dialog_title);
-                FlowLayout itemDialogFlow = (FlowLayout) myViewHolder.getView(R.id.item_demand_dialog_flow);
-                RecyclerView itemDialogRecycler = (RecyclerView) myViewHolder.getView(R.id.item_demand_dialog_recycler);
+                TextView itemDialogTitle = myViewHolder.getView(R.id.item_demand_dialog_title);
+                FlowLayout itemDialogFlow = myViewHolder.getView(R.id.item_demand_dialog_flow);
+                RecyclerView itemDialogRecycler = myViewHolder.getView(R.id.item_demand_dialog_recycler);
                 itemDialogTitle.setText(model.getName());
                 if (isMultistage(model)) {
                     itemDialogTitle.setBackgroundResource(0);

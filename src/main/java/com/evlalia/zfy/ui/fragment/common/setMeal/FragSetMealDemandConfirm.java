@@ -77,7 +77,7 @@ public class FragSetMealDemandConfirm extends BaseRecyclerView<CommodityTagDto> 
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, CommodityTagDto info, int position) {
         super.bindDataView(holder, info, position);
-        RecyclerView rv = (RecyclerView) holder.getView(R.id.set_meal_demand_confirm_recycler);
+        RecyclerView rv = holder.getView(R.id.set_meal_demand_confirm_recycler);
         rv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         // Each outer row builds its own nested adapter for that group's tags.
         RecyclerAdapter<CommodityTagDto> mAdapter = new RecyclerAdapter<CommodityTagDto>(getActivity(), R.layout.item_set_meal_date_demand_confirm_list, false) {
@@ -106,11 +106,11 @@ public class FragSetMealDemandConfirm extends BaseRecyclerView<CommodityTagDto> 
         }
         mAdapter.setDatas(info.getCommodityTagDtoList());
 
-        TextView title = (TextView) holder.getView(R.id.set_meal_demand_confirm_title);
+        TextView title = holder.getView(R.id.set_meal_demand_confirm_title);
         // A group named "X" with selectNum 3 reads "X3款".
         title.setText(info.getName() + info.getSelectNum() + "款");
 
-        TextView remark = (TextView) holder.getView(R.id.set_meal_demand_confirm_remark);
+        TextView remark = holder.getView(R.id.set_meal_demand_confirm_remark);
         remark.setText(String.format(getString(R.string.set_meal_demand_confirm_remark), !TextUtils.isEmpty(info.getRemark()) ? info.getRemark() : "无备注信息"));
     }
 

@@ -50,7 +50,7 @@ public class FragSetMealDemandConfirmLook extends BaseRecyclerView<SelectConfirm
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, SelectConfirmOrderModel.OrderRequireDetailListBean info, int position) {
         super.bindDataView(holder, info, position);
-        RecyclerView rv = (RecyclerView) holder.getView(R.id.set_meal_demand_confirm_recycler);
+        RecyclerView rv = holder.getView(R.id.set_meal_demand_confirm_recycler);
         rv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         RecyclerAdapter<SelectConfirmOrderModel.OrderRequireDetailListBean.OrderRequireDtoListBean> mAdapter = new RecyclerAdapter<SelectConfirmOrderModel.OrderRequireDetailListBean.OrderRequireDtoListBean>(getActivity(), R.layout.item_set_meal_date_demand_confirm_list, false) {
             @Override
@@ -78,11 +78,11 @@ public class FragSetMealDemandConfirmLook extends BaseRecyclerView<SelectConfirm
         rv.setAdapter(mAdapter);
         mAdapter.setDatas(info.getOrderRequireDtoList());
 
-        TextView title = (TextView) holder.getView(R.id.set_meal_demand_confirm_title);
+        TextView title = holder.getView(R.id.set_meal_demand_confirm_title);
         // A requirement named "X" with requireNum 3 reads "X3款".
         title.setText(info.getRequireName() + info.getRequireNum() + "款");
 
-        TextView remark = (TextView) holder.getView(R.id.set_meal_demand_confirm_remark);
+        TextView remark = holder.getView(R.id.set_meal_demand_confirm_remark);
         remark.setText(String.format(getString(R.string.set_meal_demand_confirm_remark), info.getRemark()));
     }
 

@@ -67,17 +67,17 @@ public class FragSetMealHistoryList extends BaseRecyclerView<OrderListOldModel> 
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, OrderListOldModel data, int position) {
         super.bindDataView(holder, data, position);
-        TextView orderName = (TextView) holder.getView(R.id.order_list_name);
-        TextView orderCount = (TextView) holder.getView(R.id.order_list_choose_count);
-        TextView orderCountTotal = (TextView) holder.getView(R.id.order_list_total_count);
-        TextView orderDate = (TextView) holder.getView(R.id.order_list_date);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.order_list_recycler);
+        TextView orderName = holder.getView(R.id.order_list_name);
+        TextView orderCount = holder.getView(R.id.order_list_choose_count);
+        TextView orderCountTotal = holder.getView(R.id.order_list_total_count);
+        TextView orderDate = holder.getView(R.id.order_list_date);
+        RecyclerView recyclerView = holder.getView(R.id.order_list_recycler);
         View btnRlt1 = holder.getView(R.id.order_list_btn_rlt1);
         View btnRlt2 = holder.getView(R.id.order_list_btn_rlt2);
-        TextView btn1 = (TextView) holder.getView(R.id.order_list_btn1);
-        TextView btn2 = (TextView) holder.getView(R.id.order_list_btn2);
-        TextView failHintView = (TextView) holder.getView(R.id.order_list_failed_flag);
-        TextView failReasonView = (TextView) holder.getView(R.id.order_list_failed_reason);
+        TextView btn1 = holder.getView(R.id.order_list_btn1);
+        TextView btn2 = holder.getView(R.id.order_list_btn2);
+        TextView failHintView = holder.getView(R.id.order_list_failed_flag);
+        TextView failReasonView = holder.getView(R.id.order_list_failed_reason);
         View addBtn = holder.getView(R.id.order_add_rlt);
         View line = holder.getView(R.id.order_list_line);
         View failLayout = holder.getView(R.id.order_list_failed_reason_llt);
@@ -104,12 +104,12 @@ public class FragSetMealHistoryList extends BaseRecyclerView<OrderListOldModel> 
             public void bindDatas(final MyViewHolder holder, final OrderListOldModel.OrderSearchDtoListBean data, final int position) {
 
                 //一级子列表
-                TextView itemOrderBatchText = (TextView) holder.getView(R.id.item_order_batchText);
-                TextView itemOrderDate = (TextView) holder.getView(R.id.item_order_date);
-                RecyclerView itemRecyclerView = (RecyclerView) holder.getView(R.id.item_order_recycler);
+                TextView itemOrderBatchText = holder.getView(R.id.item_order_batchText);
+                TextView itemOrderDate = holder.getView(R.id.item_order_date);
+                RecyclerView itemRecyclerView = holder.getView(R.id.item_order_recycler);
                 View line = holder.getView(R.id.item_order_line);
                 View itemRlt = holder.getView(R.id.item_order_rlt);
-                final ImageView unfoldImg = (ImageView) holder.getView(R.id.item_order_unfold);
+                final ImageView unfoldImg = holder.getView(R.id.item_order_unfold);
 
                 itemOrderBatchText.setText(data.getSelectedBatchText());
                 itemOrderDate.setText(data.getDeliverDate());
@@ -156,10 +156,10 @@ public class FragSetMealHistoryList extends BaseRecyclerView<OrderListOldModel> 
             @Override
             public void bindDatas(final MyViewHolder holder, final OrderListOldModel.OrderSearchDtoListBean.OrderRequireListBean data, final int position) {
 
-                TextView remarkText = (TextView) holder.getView(R.id.item_order_remark);
-                TextView number = (TextView) holder.getView(R.id.item_order_name);
-                TextView template = (TextView) holder.getView(R.id.item_order_template);
-                FlowLayout mFlowLayout = (FlowLayout) holder.getView(R.id.item_order_flow);
+                TextView remarkText = holder.getView(R.id.item_order_remark);
+                TextView number = holder.getView(R.id.item_order_name);
+                TextView template = holder.getView(R.id.item_order_template);
+                FlowLayout mFlowLayout = holder.getView(R.id.item_order_flow);
 
                 remarkText.setText(TextUtils.isEmpty(data.getRemark()) ? "无备注信息" : data.getRemark());
                 number.setText(data.getRequireName());

@@ -74,7 +74,7 @@ public class FragSetMealListOld extends BaseFragment {
             @Override
             public void bindDatas(MyViewHolder holder, SeriesBodyModel model, int position) {
                 View viewParent = holder.getViewParent();
-                TextView name = (TextView) holder.getView(R.id.set_meal_cate_name);
+                TextView name = holder.getView(R.id.set_meal_cate_name);
                 name.setText(model.getPackageTypeName());
                 // A checked category gets the selected text colour and the page background; the
                 // others get the normal colour on white.
@@ -99,7 +99,7 @@ public class FragSetMealListOld extends BaseFragment {
                 // The spacer shows only above the first category.
                 holder.getView(R.id.setMeal_list_item_space).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 ((TextView) holder.getView(R.id.setMeal_list_item_name)).setText(model.getPackageTypeName());
-                RecyclerView view = (RecyclerView) holder.getView(R.id.setMeal_list_item_recycler);
+                RecyclerView view = holder.getView(R.id.setMeal_list_item_recycler);
                 // A new nested adapter is built on every bind, so each row always shows the
                 // packages of its current model.
                 itemListRecycler(view, model);

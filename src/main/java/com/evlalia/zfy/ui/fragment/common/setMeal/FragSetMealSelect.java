@@ -111,9 +111,9 @@ public class FragSetMealSelect extends BaseRecyclerView<DesignSelectModel> {
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, DesignSelectModel item, int position) {
         super.bindDataView(holder, item, position);
-        ImageView itemSetMealCheckIcon = (ImageView) holder.getView(R.id.item_set_meal_check_icon);
-        ImageView itemSetMealCheckChecked = (ImageView) holder.getView(R.id.item_set_meal_check_checked);
-        TextView itemSetMealCheckOverflow = (TextView) holder.getView(R.id.item_set_meal_check_overflow);
+        ImageView itemSetMealCheckIcon = holder.getView(R.id.item_set_meal_check_icon);
+        ImageView itemSetMealCheckChecked = holder.getView(R.id.item_set_meal_check_checked);
+        TextView itemSetMealCheckOverflow = holder.getView(R.id.item_set_meal_check_overflow);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) itemSetMealCheckIcon.getLayoutParams();
         // The thumbnail height is 0.875 of a third of the screen width. The division is done

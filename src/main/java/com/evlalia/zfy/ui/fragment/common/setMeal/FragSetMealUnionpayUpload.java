@@ -113,8 +113,8 @@ public class FragSetMealUnionpayUpload extends BaseFragment {
         adapter = new RecyclerAdapter<CommIconModel>(getActivity(), R.layout.item_set_meal_unionpay_image, false) {
             @Override
             public void bindDatas(MyViewHolder holder, final CommIconModel data, final int position) {
-                ImageView itemImage = (ImageView) holder.getView(R.id.item_image);
-                ImageView itemDelete = (ImageView) holder.getView(R.id.item_delete);
+                ImageView itemImage = holder.getView(R.id.item_image);
+                ImageView itemDelete = holder.getView(R.id.item_delete);
                 if (data.isAdd()) {
                     itemImage.setImageResource(data.getResId());
                     itemDelete.setVisibility(View.INVISIBLE);

@@ -122,10 +122,10 @@ public class SetMealCheckPayActivity extends WXPayEntryActivity {
         adapter = new RecyclerAdapter<ChooseProductModel.ProductsBean>(this, R.layout.item_overflow_list) {
             @Override
             public void bindDatas(MyViewHolder holder, ChooseProductModel.ProductsBean bean, int position) {
-                TextView tv_name = (TextView) holder.getView(R.id.pay_overflow_name);
+                TextView tv_name = holder.getView(R.id.pay_overflow_name);
                 tv_name.setText(bean.getNo());
 
-                TextView tv_price = (TextView) holder.getView(R.id.pay_overflow_price);
+                TextView tv_price = holder.getView(R.id.pay_overflow_price);
                 tv_price.setText(bean.getPrice());
             }
         };

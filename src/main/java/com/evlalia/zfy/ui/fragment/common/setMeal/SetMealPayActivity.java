@@ -137,7 +137,7 @@ public class SetMealPayActivity extends WXPayEntryActivity {
         RecyclerAdapter adapter = new RecyclerAdapter<CommIconModel>(this, R.layout.item_contract_extension, false) {
             @Override
             public void bindDatas(MyViewHolder holder, CommIconModel itemModel, int position) {
-                TextView textTitle = (TextView) holder.getView(R.id.item_text);
+                TextView textTitle = holder.getView(R.id.item_text);
                 textTitle.setText(itemModel.getImgPath());
                 textTitle.setTextColor(
                         itemModel.isChecked() ? ContextCompat.getColor(SetMealPayActivity.this, R.color.color_contract_select) : ContextCompat.getColor(SetMealPayActivity.this, R.color.color_contract_normal));

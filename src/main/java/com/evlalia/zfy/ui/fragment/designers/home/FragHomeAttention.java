@@ -38,8 +38,8 @@ public class FragHomeAttention extends BaseRecyclerView<DesignAttentionListModel
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, DesignAttentionListModel item, int position) {
         super.bindDataView(holder, item, position);
 
-        ImageView itemAvatarImage = (ImageView) holder.getView(R.id.item_avatar_image);
-        ImageView storeIcon = (ImageView) holder.getView(R.id.item_goods_storeIcon);
+        ImageView itemAvatarImage = holder.getView(R.id.item_avatar_image);
+        ImageView storeIcon = holder.getView(R.id.item_goods_storeIcon);
 
         // The cast only holds while the avatar image's parent in item_my_design_list is a
         // RelativeLayout; any other parent throws ClassCastException.
@@ -81,8 +81,8 @@ public class FragHomeAttention extends BaseRecyclerView<DesignAttentionListModel
         RecyclerAdapter<CommIconModel> adapter = new RecyclerAdapter<CommIconModel>(getActivity(), R.layout.item_home_avatar_designer, false) {
             @Override
             public void bindDatas(MyViewHolder holder, CommIconModel commIconModel, int position) {
-                ImageView itemAvatarMoreImage = (ImageView) holder.getView(R.id.item_avatar_more_image);
-                ImageView itemAvatarImage = (ImageView) holder.getView(R.id.item_avatar_image);
+                ImageView itemAvatarMoreImage = holder.getView(R.id.item_avatar_more_image);
+                ImageView itemAvatarImage = holder.getView(R.id.item_avatar_image);
                 itemAvatarImage.setImageResource(commIconModel.getImg());
 
                 itemAvatarMoreImage.setVisibility(commIconModel.isAdd() ? View.VISIBLE : View.GONE);

@@ -66,19 +66,19 @@ public class FragHomeRecommend extends BaseRecyclerView<DesignerRecommendModel> 
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, DesignerRecommendModel item, int position) {
         super.bindDataView(holder, item, position);
-        ImageView itemAvatarImage = (ImageView) holder.getView(R.id.item_avatar_image);
+        ImageView itemAvatarImage = holder.getView(R.id.item_avatar_image);
         GlideUtils.displayCommon(this,item.getImageUrl(),itemAvatarImage);
-        ImageView storeIcon = (ImageView) holder.getView(R.id.item_goods_storeIcon);
+        ImageView storeIcon = holder.getView(R.id.item_goods_storeIcon);
         GlideUtils.displayAvatar(this,item.getIconUrl(),storeIcon);
 
-        TextView tvDesignerName = (TextView) holder.getView(R.id.item_goods_storeName);
+        TextView tvDesignerName = holder.getView(R.id.item_goods_storeName);
         tvDesignerName.setText(item.getDesignerName());
-        TextView tvTitle = (TextView) holder.getView(R.id.item_goods_title);
+        TextView tvTitle = holder.getView(R.id.item_goods_title);
         tvTitle.setText(item.getTitle());
-        TextView tvPost = (TextView) holder.getView(R.id.item_goods_time);
+        TextView tvPost = holder.getView(R.id.item_goods_time);
         tvPost.setText(item.getTheData());
 
-        TextView tvLikeCount = (TextView) holder.getView(R.id.item_goods_like);
+        TextView tvLikeCount = holder.getView(R.id.item_goods_like);
         tvLikeCount.setText(String.format("%d", item.getLikeCount()));
     }
 
@@ -122,8 +122,8 @@ public class FragHomeRecommend extends BaseRecyclerView<DesignerRecommendModel> 
         designerBoxAdapter = new RecyclerAdapter<DesignerCarouselsModel.DesignerBox>(getActivity(), R.layout.item_home_avatar_designer, false) {
             @Override
             public void bindDatas(MyViewHolder holder, DesignerCarouselsModel.DesignerBox datas, int position) {
-                ImageView itemAvatarMoreImage = (ImageView) holder.getView(R.id.item_avatar_more_image);
-                ImageView itemAvatarImage = (ImageView) holder.getView(R.id.item_avatar_image);
+                ImageView itemAvatarMoreImage = holder.getView(R.id.item_avatar_more_image);
+                ImageView itemAvatarImage = holder.getView(R.id.item_avatar_image);
                 GlideUtils.displayAvatar(FragHomeRecommend.this,datas.getHeaderPath(),itemAvatarImage);
 
                 // The last position is the placeholder appended in loadHeadDatas; it shows the

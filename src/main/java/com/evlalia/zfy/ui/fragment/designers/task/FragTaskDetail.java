@@ -116,9 +116,9 @@ public class FragTaskDetail extends BaseRecyclerView<TaskProductListModel> {
         super.bindDataView(holder, data, position);
         GlideUtils.displayCommon(getActivity(), data.getFrontImage(), (ImageView) holder.getView(R.id.item_task_detail_image));
 
-        TextView itemTaskDetailTitle = (TextView) holder.getView(R.id.item_task_detail_title);
+        TextView itemTaskDetailTitle = holder.getView(R.id.item_task_detail_title);
         itemTaskDetailTitle.setText(data.getTitle());
-        TextView itemTaskDetailContent = (TextView) holder.getView(R.id.item_task_detail_content);
+        TextView itemTaskDetailContent = holder.getView(R.id.item_task_detail_content);
         itemTaskDetailContent.setText(data.getMemo());
     }
 

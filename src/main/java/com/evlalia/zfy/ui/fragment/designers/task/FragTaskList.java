@@ -64,12 +64,12 @@ public class FragTaskList extends BaseRecyclerView<TaskListModel> {
 		final View rl1 = holder.getView(R.id.item_task_btn_rlt1);
 		final View rl2 = holder.getView(R.id.item_task_btn_rlt2);
 		final View llt3 = holder.getView(R.id.item_task_datelineDes_llt);
-		TextView btn1 = (TextView) holder.getView(R.id.item_task_btn1);
-		TextView btn2 = (TextView) holder.getView(R.id.item_task_btn2);
-		TextView dateline = (TextView) holder.getView(R.id.item_task_dateline);
-		TextView datalineDes1 = (TextView) holder.getView(R.id.item_task_datelineDes1);
-		TextView datalineDes2 = (TextView) holder.getView(R.id.item_task_datelineDes2);
-		FlowLayout flow = (FlowLayout) holder.getView(R.id.item_task_flow);
+		TextView btn1 = holder.getView(R.id.item_task_btn1);
+		TextView btn2 = holder.getView(R.id.item_task_btn2);
+		TextView dateline = holder.getView(R.id.item_task_dateline);
+		TextView datalineDes1 = holder.getView(R.id.item_task_datelineDes1);
+		TextView datalineDes2 = holder.getView(R.id.item_task_datelineDes2);
+		FlowLayout flow = holder.getView(R.id.item_task_flow);
 
 		GlideUtils.displayAvatar(getActivity(), data.getAvatar(), (ImageView) holder.getView(R.id.item_task_avatar));
 		((TextView) holder.getView(R.id.item_task_nickname)).setText(data.getProCode());

@@ -39,8 +39,8 @@ public class FragTaskListV2 extends BaseRecyclerView<TaskListModelV2> {
         holder.setText(R.id.item_design_category, String.format("款式品类：%s", bean.getDesignCategory()));
         holder.setText(R.id.item_design_style, String.format("风格：%s", bean.getStyleTagName()));
         holder.setText(R.id.item_design_remark, String.format("备注：%s", bean.getRemark()));
-        TextView tv1 = (TextView) holder.getView(R.id.item_design_tv1);
-        TextView tv2 = (TextView) holder.getView(R.id.item_design_tv2);
+        TextView tv1 = holder.getView(R.id.item_design_tv1);
+        TextView tv2 = holder.getView(R.id.item_design_tv2);
         // Status 1 shows both buttons. Status 2 shows only tv1. Any other status hides both.
         if (bean.getTaskStatus() == 1) {
             tv1.setVisibility(View.VISIBLE);

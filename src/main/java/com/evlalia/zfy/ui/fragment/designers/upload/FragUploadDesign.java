@@ -134,7 +134,7 @@ public class FragUploadDesign extends BaseFragment {
         adapter = new RecyclerAdapter<CommIconModel>(getActivity(), R.layout.item_upload_image, false) {
             @Override
             public void bindDatas(MyViewHolder holder, CommIconModel model, int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.item_upload_image);
+                ImageView imageView = holder.getView(R.id.item_upload_image);
                 // The cast requires the image's parent in item_upload_image to be a
                 // RelativeLayout.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();  //取控件当前的布局参数

@@ -139,7 +139,7 @@ public class FragUploadProduction extends BaseFragment {
             @Override
             public void bindDatas(MyViewHolder holder, CommIconModel data, int position) {
 
-                ImageView iv = (ImageView) holder.getView(R.id.item_upload_image);
+                ImageView iv = holder.getView(R.id.item_upload_image);
                 GlideUtils.displayCommon(getActivity(), data.getImgPath(), iv);
                 // Every image except the last gets a -70dp right margin so the next image overlaps
                 // it. The last image keeps its full width.

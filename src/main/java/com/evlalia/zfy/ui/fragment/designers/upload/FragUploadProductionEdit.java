@@ -73,8 +73,8 @@ public class FragUploadProductionEdit extends BaseFragment {
         adapter = new RecyclerAdapter<CommIconModel>(getActivity(), R.layout.item_upload_product_edit, false) {
             @Override
             public void bindDatas(MyViewHolder holder, CommIconModel data, int position) {
-                ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
-                TextView ivContent = (TextView) holder.getView(R.id.iv_content);
+                ImageView ivIcon = holder.getView(R.id.iv_icon);
+                TextView ivContent = holder.getView(R.id.iv_content);
                 GlideUtils.displayCommon(getActivity(), data.getImgPath(), ivIcon);
                 // Each change writes the text straight into the item, so descriptions are already
                 // in dataList when the result is sent.

@@ -137,13 +137,13 @@ public class FragDesignTagsAttribute extends BaseRecyclerView<CommodityTagDto> {
             }
         }
 
-        TextView textView = (TextView) holder.getView(R.id.item_design_tags_attribute_value);
+        TextView textView = holder.getView(R.id.item_design_tags_attribute_value);
         // The add icon is set on every bind and removed below once the row has a value, because
         // views are reused between rows.
         Utils.setDrawable(textView, R.mipmap.icon_design_add, 3);
 
         if (TextUtils.equals(data.getTagType(), "NUMBER")) {
-            EditText editText = (EditText) holder.getView(R.id.item_design_tags_attribute_edit);
+            EditText editText = holder.getView(R.id.item_design_tags_attribute_edit);
             Object oldWatcher = editText.getTag(R.id.item_design_tags_attribute_edit);
             if (oldWatcher instanceof TextWatcher) {
                 editText.removeTextChangedListener((TextWatcher) oldWatcher);

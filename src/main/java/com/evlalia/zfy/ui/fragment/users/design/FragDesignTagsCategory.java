@@ -87,8 +87,8 @@ public class FragDesignTagsCategory extends BaseFragment {
         mAdapter = new RecyclerAdapter<CategoryTagsListTreeModel>(getActivity(), R.layout.item_design_tags_category) {
             @Override
             public void bindDatas(MyViewHolder holder, CategoryTagsListTreeModel model, int position) {
-                final TextView iTitle = (TextView) holder.getView(R.id.item_design_tags_category_title);
-                final FlowLayout iFlowLayout = (FlowLayout) holder.getView(R.id.item_design_tags_category_flow);
+                final TextView iTitle = holder.getView(R.id.item_design_tags_category_title);
+                final FlowLayout iFlowLayout = holder.getView(R.id.item_design_tags_category_flow);
 
                 // 设置标题
                 iTitle.setText(mCategoryTagsListTreeModels.get(position).getTitle());

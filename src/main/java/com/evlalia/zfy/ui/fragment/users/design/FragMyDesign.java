@@ -72,7 +72,7 @@ public class FragMyDesign extends BaseRecyclerView<GetCustomerProductsModel>{
         // The download action copies this requirement's download links to the clipboard.
         holder.getView(R.id.item_my_design_download).setOnClickListener(v -> copyContent(d.getRequireId()));
 
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.item_my_design_recycler);
+        RecyclerView recyclerView = holder.getView(R.id.item_my_design_recycler);
         // A new layout manager and adapter are created every time the row is bound, so a recycled
         // row never keeps the batches of another item.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
@@ -81,7 +81,7 @@ public class FragMyDesign extends BaseRecyclerView<GetCustomerProductsModel>{
             @Override
             public void bindDatas(MyViewHolder holder, GetCustomerProductsModel.BatchesBean data, int position) {
                 holder.setText(R.id.item_my_design_header_date,data.getCreateDate());
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.item_my_design_header_recycler);
+                RecyclerView recyclerView = holder.getView(R.id.item_my_design_header_recycler);
                 recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
                 RecyclerAdapter<GetCustomerProductsModel.BatchesBean.ProductDetailsBean> adapter =

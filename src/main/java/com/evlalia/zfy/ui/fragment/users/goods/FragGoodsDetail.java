@@ -49,14 +49,14 @@ public class FragGoodsDetail extends BaseRecyclerView<GoodsDetailModel> {
         super.bindDataView(holder, data, position);
 
         // These views are read once here so the click listeners below can capture them.
-        RelativeLayout like = (RelativeLayout) holder.getView(R.id.item_goods_detail_like_rlt);
-        RelativeLayout more = (RelativeLayout) holder.getView(R.id.item_goods_detail_more_rlt);
-        TextView moreText = (TextView) holder.getView(R.id.item_goods_detail_more);
-        TextView attention = (TextView) holder.getView(R.id.item_goods_detail_attention);
-        TextView likeText = (TextView) holder.getView(R.id.item_goods_detail_like_count);
-        ImageView storeIcon = (ImageView) holder.getView(R.id.item_goods_detail_storeIcon);
-        ImageView collect = (ImageView) holder.getView(R.id.item_goods_detail_collect);
-        ImageView likeImg = (ImageView) holder.getView(R.id.item_goods_detail_like);
+        RelativeLayout like = holder.getView(R.id.item_goods_detail_like_rlt);
+        RelativeLayout more = holder.getView(R.id.item_goods_detail_more_rlt);
+        TextView moreText = holder.getView(R.id.item_goods_detail_more);
+        TextView attention = holder.getView(R.id.item_goods_detail_attention);
+        TextView likeText = holder.getView(R.id.item_goods_detail_like_count);
+        ImageView storeIcon = holder.getView(R.id.item_goods_detail_storeIcon);
+        ImageView collect = holder.getView(R.id.item_goods_detail_collect);
+        ImageView likeImg = holder.getView(R.id.item_goods_detail_like);
 
          //是否点赞/关注/收藏
         ((TextView)holder.getView(R.id.item_goods_detail_like_count)).setTextColor(ContextCompat.getColor(getActivity(), data.isLike() ? R.color.color_item_goods_detail_like_count_select : R.color.color_item_goods_detail_like_count));
@@ -123,12 +123,12 @@ public class FragGoodsDetail extends BaseRecyclerView<GoodsDetailModel> {
             mList.add(new CommIconModel(R.mipmap.icon_goods_detail_test4));
         }
 
-        RecyclerView iconsRecyclerView = (RecyclerView) holder.getView(R.id.item_goods_detail_banner);
+        RecyclerView iconsRecyclerView = holder.getView(R.id.item_goods_detail_banner);
         iconsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         RecyclerAdapter mAdapter = new RecyclerAdapter<CommIconModel>(getActivity(), R.layout.item_goods_list_banner, false) {
             @Override
             public void bindDatas(MyViewHolder holder, CommIconModel data, int position) {
-                ImageView image = (ImageView) holder.getView(R.id.item_avatar_image);
+                ImageView image = holder.getView(R.id.item_avatar_image);
                 image.setImageResource(data.getImg());
             }
         };
@@ -147,13 +147,13 @@ public class FragGoodsDetail extends BaseRecyclerView<GoodsDetailModel> {
         dataList.add(new CommIconModel(R.mipmap.icon_h5_test4,"熨烫"));
         dataList.add(new CommIconModel(R.mipmap.icon_h5_test5,"干洗"));
 
-        RecyclerView iconsRecyclerView = (RecyclerView) holder.getView(R.id.item_goods_detail_more_icons);
+        RecyclerView iconsRecyclerView = holder.getView(R.id.item_goods_detail_more_icons);
         iconsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         RecyclerAdapter mAdapter = new RecyclerAdapter<CommIconModel>(getActivity(), R.layout.item_goods_detail_more_icons, false) {
             @Override
             public void bindDatas(MyViewHolder holder, CommIconModel data, int position) {
-                ImageView image = (ImageView) holder.getView(R.id.item_icon_image);
-                TextView text = (TextView) holder.getView(R.id.item_icon_txt);
+                ImageView image = holder.getView(R.id.item_icon_image);
+                TextView text = holder.getView(R.id.item_icon_txt);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) image.getLayoutParams();
                 // Splits the width left after 185dp into four gaps between the five icons. The
                 // last icon gets no right margin. Example: 1080px screen at density 3 gives (1080
@@ -192,7 +192,7 @@ public class FragGoodsDetail extends BaseRecyclerView<GoodsDetailModel> {
             list.addAll(mList);
         }
 
-        RecyclerView commentList = (RecyclerView) holder.getView(R.id.item_goods_detail_comment_list);
+        RecyclerView commentList = holder.getView(R.id.item_goods_detail_comment_list);
         // Vertical scrolling is disabled so the nested comment list does not scroll inside the
         // outer list.
         commentList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false){
@@ -204,10 +204,10 @@ public class FragGoodsDetail extends BaseRecyclerView<GoodsDetailModel> {
         RecyclerAdapter mAdapter = new RecyclerAdapter<CommentListModel>(getActivity(), R.layout.item_goods_detail_comment_list, false) {
             @Override
             public void bindDatas(MyViewHolder holder, CommentListModel data, int position) {
-                RatingBar ratingBar = (RatingBar) holder.getView(R.id.item_goods_detail_comment_ratingBar);
-                ImageView img = (ImageView) holder.getView(R.id.item_goods_detail_comment_avatar);
-                TextView scole = (TextView) holder.getView(R.id.item_goods_detail_comment_score);
-                TextView content = (TextView) holder.getView(R.id.item_goods_detail_comment_content);
+                RatingBar ratingBar = holder.getView(R.id.item_goods_detail_comment_ratingBar);
+                ImageView img = holder.getView(R.id.item_goods_detail_comment_avatar);
+                TextView scole = holder.getView(R.id.item_goods_detail_comment_score);
+                TextView content = holder.getView(R.id.item_goods_detail_comment_content);
 
                 img.setImageResource(data.getImg());
                 scole.setText(String.valueOf(data.getScole()));
@@ -220,7 +220,7 @@ public class FragGoodsDetail extends BaseRecyclerView<GoodsDetailModel> {
         mAdapter.setDatas(list);
 
         //更多
-        TextView more = (TextView) holder.getView(R.id.item_goods_detail_comment_more);
+        TextView more = holder.getView(R.id.item_goods_detail_comment_more);
         // Same condition as the truncation above, so the "more" link appears exactly when comments
         // are hidden. With 4 comments the link shows 2 more. The format string must take one
         // integer.

@@ -34,11 +34,11 @@ public class FragInvoiceHistoryList extends BaseRecyclerView<InvoiceListModel> {
 
         // The local names do not match the views: status holds item_invoice_price and type1 holds
         // item_invoice_status.
-        TextView type = (TextView)holder.getView(R.id.item_invoice_title);
-        TextView money = (TextView)holder.getView(R.id.item_invoice_count);
-        TextView time = (TextView)holder.getView(R.id.item_invoice_cycle);
-        TextView status = (TextView)holder.getView(R.id.item_invoice_price);
-        TextView type1 = (TextView)holder.getView(R.id.item_invoice_status);
+        TextView type = holder.getView(R.id.item_invoice_title);
+        TextView money = holder.getView(R.id.item_invoice_count);
+        TextView time = holder.getView(R.id.item_invoice_cycle);
+        TextView status = holder.getView(R.id.item_invoice_price);
+        TextView type1 = holder.getView(R.id.item_invoice_status);
 
         type1.setVisibility(View.VISIBLE);
         type.setText(item.getPackageName());

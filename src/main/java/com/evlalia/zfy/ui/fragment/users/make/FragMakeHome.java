@@ -193,7 +193,7 @@ public class FragMakeHome extends BaseRecyclerView<MakeListModel> {
         } else {
             mHolder.setText(R.id.item_make_adddress, "");
         }
-        FlowLayout mFlowLayout = (FlowLayout) mHolder.getView(R.id.item_make_flowLayout);
+        FlowLayout mFlowLayout = mHolder.getView(R.id.item_make_flowLayout);
         List<String> list = bean.getProductionCategoryText();
         if (mFlowLayout != null) mFlowLayout.removeAllViews();
         if (list != null && !list.isEmpty()) {
@@ -236,7 +236,7 @@ public class FragMakeHome extends BaseRecyclerView<MakeListModel> {
         view.setAdapter(designAdapter = new RecyclerAdapter<MakeDesignListModel>(getActivity(), R.layout.item_make_design, false) {
             @Override
             public void bindDatas(RecyclerAdapter.MyViewHolder holder, MakeDesignListModel bean, int i) {
-                LinearLayout int_img = (LinearLayout) holder.getView(R.id.iv_image_llt);
+                LinearLayout int_img = holder.getView(R.id.iv_image_llt);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) int_img.getLayoutParams();
                 // The card is 28.8% of the screen width, with height = width × 1.2777. On a 1080
                 // px screen that gives 311 px wide and 397 px high.

@@ -140,9 +140,9 @@ public class FragSetMealPayQRCode extends BaseFragment {
                 }
                 // The 1-based index is hidden when only one code is shown.
                 holder.setText(R.id.item_set_meal_qrCode_position, (position + 1) + "").setVisibility(getItemCount() == 1 ? View.GONE : View.VISIBLE);
-                ImageView angle = (ImageView) holder.getView(R.id.item_set_meal_qrCode_angle);
-                ImageView mask = (ImageView) holder.getView(R.id.item_set_meal_qrCode_mask);
-                ImageView code = (ImageView) holder.getView(R.id.item_set_meal_qrCode_code);
+                ImageView angle = holder.getView(R.id.item_set_meal_qrCode_angle);
+                ImageView mask = holder.getView(R.id.item_set_meal_qrCode_mask);
+                ImageView code = holder.getView(R.id.item_set_meal_qrCode_code);
 
                 Bitmap bitmap = QRCodeUtils.createQRCodeBitmap(o.getAddressUrl(), ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenWidth() / 2);
                 code.setImageBitmap(bitmap);

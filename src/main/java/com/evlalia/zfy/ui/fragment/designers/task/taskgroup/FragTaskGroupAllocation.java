@@ -80,11 +80,11 @@ public class FragTaskGroupAllocation extends BaseFragment {
 
             @Override
             public void bindDatas(MyViewHolder holder, GroupSelectCurrentModel.UserInfoListBean data, int position) {
-                ImageView add = (ImageView) holder.getView(R.id.item_task_group_allocation_add);
-                ImageView subtract = (ImageView) holder.getView(R.id.item_task_group_allocation_subtract);
-                ImageView avatar = (ImageView) holder.getView(R.id.item_task_group_allocation_avatar);
-                TextView name = (TextView) holder.getView(R.id.item_task_group_allocation_name);
-                TextView text = (TextView) holder.getView(R.id.item_task_group_allocation_text);
+                ImageView add = holder.getView(R.id.item_task_group_allocation_add);
+                ImageView subtract = holder.getView(R.id.item_task_group_allocation_subtract);
+                ImageView avatar = holder.getView(R.id.item_task_group_allocation_avatar);
+                TextView name = holder.getView(R.id.item_task_group_allocation_name);
+                TextView text = holder.getView(R.id.item_task_group_allocation_text);
 
                 GlideUtils.displayAvatar(FragTaskGroupAllocation.this.getContext(), data.getAvatar(), avatar);//头像
                 name.setText(data.getRealName());//名称

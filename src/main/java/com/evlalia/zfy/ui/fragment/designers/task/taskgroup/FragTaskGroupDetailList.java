@@ -47,7 +47,7 @@ public class FragTaskGroupDetailList extends BaseRecyclerView<TaskListModelV2> {
         viewHolder.setText(R.id.item_design_style, String.format("风格：%s", data.getStyleTagName()));
         viewHolder.setText(R.id.item_design_remark, String.format("备注：%s", data.getRemark()));
 
-        TextView view = (TextView) viewHolder.getView(R.id.item_design_tv3);
+        TextView view = viewHolder.getView(R.id.item_design_tv3);
         view.setVisibility(View.VISIBLE);
         view.setText("转移任务");
         // The member list is fetched again on every tap, so the popup reflects the current group.
@@ -78,9 +78,9 @@ public class FragTaskGroupDetailList extends BaseRecyclerView<TaskListModelV2> {
             @Override
             public void bindDatas(MyViewHolder viewHolder, GroupInfoModel.UserInfoListBean bean, int position) {
                 View line = viewHolder.getView(R.id.item_member_line);
-                TextView name = (TextView) viewHolder.getView(R.id.item_member_name);
-                ImageView delete = (ImageView) viewHolder.getView(R.id.item_member_delete);
-                ImageView avatar = (ImageView) viewHolder.getView(R.id.item_member_avatar);
+                TextView name = viewHolder.getView(R.id.item_member_name);
+                ImageView delete = viewHolder.getView(R.id.item_member_delete);
+                ImageView avatar = viewHolder.getView(R.id.item_member_avatar);
 
                 name.setText(bean.getRealName());
                 GlideUtils.displayAvatar(FragTaskGroupDetailList.this.getContext(), bean.getAvatar(), avatar);

@@ -58,7 +58,7 @@ public class FragTaskGroupList extends BaseRecyclerView<TaskGroupListModelV2> {
         holder.setText(R.id.item_design_style, String.format("风格：%s", data.getStyleTagName()));
         holder.setText(R.id.item_design_remark, String.format("备注：%s", data.getRemark()));
 
-        TextView statusTv = (TextView) holder.getView(R.id.item_design_tv3);
+        TextView statusTv = holder.getView(R.id.item_design_tv3);
         int asStatus = data.getAsStatus();
         if (asStatus >= 0 && asStatus < STATUS_NAMES.length) {
             statusTv.setVisibility(View.VISIBLE);

@@ -66,10 +66,10 @@ public class FragTaskGroupProgress extends BaseFragment {
         adapter = new RecyclerAdapter<TaskScheduleModel>(getActivity(), R.layout.item_task_group_progress, false) {
             @Override
             public void bindDatas(MyViewHolder holder, TaskScheduleModel item, int position) {
-                RelativeLayout partLlt = (RelativeLayout) holder.getView(R.id.item_task_group_progress);
-                ImageView avatarImg = (ImageView) holder.getView(R.id.item_task_group_progress_avatar);
-                TextView nameTv = (TextView) holder.getView(R.id.item_task_group_progress_name);
-                TextView textTv = (TextView) holder.getView(R.id.item_task_group_progress_text);
+                RelativeLayout partLlt = holder.getView(R.id.item_task_group_progress);
+                ImageView avatarImg = holder.getView(R.id.item_task_group_progress_avatar);
+                TextView nameTv = holder.getView(R.id.item_task_group_progress_name);
+                TextView textTv = holder.getView(R.id.item_task_group_progress_text);
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) partLlt.getLayoutParams();
                 // Cast to float before dividing so partial progress keeps its fraction; integer

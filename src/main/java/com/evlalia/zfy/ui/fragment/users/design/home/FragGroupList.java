@@ -232,14 +232,14 @@ public class FragGroupList extends BaseRecyclerView<HomeWorkspaceModel> {
     @Override
     protected void bindDataView(final RecyclerAdapter.MyViewHolder holder, final HomeWorkspaceModel model, final int position) {
         super.bindDataView(holder, model, position);
-        TextView tvTitle = (TextView) holder.getView(R.id.item_designer_list_title);
-        TextView tvProjectCount = (TextView) holder.getView(R.id.item_designer_list_count);
-        TextView tvAddress = (TextView) holder.getView(R.id.item_designer_list_address);
-        TextView tvTag = (TextView) holder.getView(R.id.item_designer_list_tag);
-        TextView tvTag1 = (TextView) holder.getView(R.id.item_designer_list_tag1);
-        TextView tvTag2 = (TextView) holder.getView(R.id.item_designer_list_tag2);
-        ImageView icAvatar = (ImageView) holder.getView(R.id.item_designer_list_avatar);
-        ImageView ivAttention = (ImageView) holder.getView(R.id.item_designer_list_attention);
+        TextView tvTitle = holder.getView(R.id.item_designer_list_title);
+        TextView tvProjectCount = holder.getView(R.id.item_designer_list_count);
+        TextView tvAddress = holder.getView(R.id.item_designer_list_address);
+        TextView tvTag = holder.getView(R.id.item_designer_list_tag);
+        TextView tvTag1 = holder.getView(R.id.item_designer_list_tag1);
+        TextView tvTag2 = holder.getView(R.id.item_designer_list_tag2);
+        ImageView icAvatar = holder.getView(R.id.item_designer_list_avatar);
+        ImageView ivAttention = holder.getView(R.id.item_designer_list_attention);
 
         GlideUtils.displayAvatar(getActivity(), model.getLogo(), icAvatar);
         ivAttention.setImageResource(model.isAttention() ? R.mipmap.icon_attention_checked : R.mipmap.icon_attention);
@@ -268,7 +268,7 @@ public class FragGroupList extends BaseRecyclerView<HomeWorkspaceModel> {
     }
 
     private void bannerRecyclerView(RecyclerAdapter.MyViewHolder holder, HomeWorkspaceModel model, int position) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.item_designer_list_banner);
+        RecyclerView recyclerView = holder.getView(R.id.item_designer_list_banner);
         // Each bind gives the row a new layout manager and adapter for its own image list.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         RecyclerAdapter<HomeWorkspaceModel.ImageUrlsBean> bannerAdapter = new RecyclerAdapter<HomeWorkspaceModel.ImageUrlsBean>(getActivity(), R.layout.item_list_banner, false) {

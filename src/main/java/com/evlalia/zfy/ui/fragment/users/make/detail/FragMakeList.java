@@ -52,7 +52,7 @@ public class FragMakeList extends BaseRecyclerView<MakeDetailListModel> {
 
         // Tags are built from the fabric only; a null or empty fabric leaves the list with no
         // tags.
-        FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.item_make_detail_flowLayout);
+        FlowLayout flowLayout = holder.getView(R.id.item_make_detail_flowLayout);
         List<String> str = new ArrayList<>();
         if (!TextUtils.isEmpty(content.getFabric())) {
             str.add(content.getFabric());

@@ -52,7 +52,7 @@ public class FragEnquiryDesign extends BaseRecyclerView<GetCustomerProductsModel
         holder.setText(R.id.item_my_design_no, String.format("需求号：%s", bean.getRequireId()));
         holder.getView(R.id.item_my_design_download).setVisibility(View.GONE);
 
-        RecyclerView recycler_view = (RecyclerView) holder.getView(R.id.item_my_design_recycler);
+        RecyclerView recycler_view = holder.getView(R.id.item_my_design_recycler);
         // The outer list has one column of batches, and each batch holds a three-column grid of
         // products.
         recycler_view.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
@@ -60,7 +60,7 @@ public class FragEnquiryDesign extends BaseRecyclerView<GetCustomerProductsModel
             @Override public void bindDatas(MyViewHolder holder, GetCustomerProductsModel.BatchesBean bean, int position) {
                 holder.setText(R.id.item_my_design_header_date, bean.getCreateDate());
 
-                RecyclerView recycler_header = (RecyclerView) holder.getView(R.id.item_my_design_header_recycler);
+                RecyclerView recycler_header = holder.getView(R.id.item_my_design_header_recycler);
                 recycler_header.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                 // A new inner adapter is created every time a batch row binds.
                 RecyclerAdapter<GetCustomerProductsModel.BatchesBean.ProductDetailsBean> recycler_header_adapter = new RecyclerAdapter<GetCustomerProductsModel.BatchesBean.ProductDetailsBean>(FragEnquiryDesign.this.getActivity(), R.layout.item_my_design_image) {

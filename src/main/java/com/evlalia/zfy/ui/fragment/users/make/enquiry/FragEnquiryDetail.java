@@ -155,7 +155,7 @@ public class FragEnquiryDetail extends BaseFragment {
                 holder.setText(R.id.item_detail_fabric_tol,model.getTol())
                         .setTextColor(Color.parseColor(model.isCatalog() ? "#97969B" : "#312E38"));
 
-                LinearLayout linearLayout = (LinearLayout)holder.getView(R.id.item_detail_fabric_views);
+                LinearLayout linearLayout = holder.getView(R.id.item_detail_fabric_views);
                 linearLayout.removeAllViews();
                 // A null size list adds no cells. After loadDatas pads the rows, every row reaches
                 // here with maxSize entries.

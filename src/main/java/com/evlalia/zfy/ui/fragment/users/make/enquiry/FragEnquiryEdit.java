@@ -614,8 +614,8 @@ public class FragEnquiryEdit extends BaseFragment implements JumpActivity.Fragme
             @Override
             public void bindDatas(MyViewHolder holder, ProductSkuTreeModel item, int pos) {
                 View view = holder.getView(R.id.item_design_tags_category_line);
-                TextView textView = (TextView) holder.getView(R.id.item_design_tags_category_title);
-                FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.item_design_tags_category_flow);
+                TextView textView = holder.getView(R.id.item_design_tags_category_title);
+                FlowLayout flowLayout = holder.getView(R.id.item_design_tags_category_flow);
 
                 textView.setText(item.getTitle());
                 textView.setVisibility(!TextUtils.isEmpty(item.getTitle()) ? View.VISIBLE : View.GONE);

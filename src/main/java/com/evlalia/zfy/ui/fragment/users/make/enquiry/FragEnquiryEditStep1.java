@@ -222,8 +222,8 @@ public class FragEnquiryEditStep1 extends BaseFragment {
             @Override
             public void bindDatas(MyViewHolder holder, ProductSkuTreeModel bean, int position) {
                 View line = holder.getView(R.id.item_design_tags_category_line);
-                TextView title = (TextView) holder.getView(R.id.item_design_tags_category_title);
-                FlowLayout flow = (FlowLayout) holder.getView(R.id.item_design_tags_category_flow);
+                TextView title = holder.getView(R.id.item_design_tags_category_title);
+                FlowLayout flow = holder.getView(R.id.item_design_tags_category_flow);
 
                 title.setText(bean.getTitle());
                 title.setVisibility(TextUtils.isEmpty(bean.getTitle()) ? View.GONE : View.VISIBLE);

@@ -153,7 +153,7 @@ public class FragEnquiryTechnologyType3 extends BaseFragment {
         mAdapter = new RecyclerAdapter<String>(getActivity(), R.layout.item_technology_type_detail) {
             @Override
             public void bindDatas(MyViewHolder holder, String data, int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.item_image);
+                ImageView imageView = holder.getView(R.id.item_image);
                 if (TextUtils.equals(data, "http://add"))
                     imageView.setImageResource(R.mipmap.icon_upload_add);
                 else GlideUtils.displayCommon(FragEnquiryTechnologyType3.this.getActivity(), data, imageView);

@@ -206,7 +206,7 @@ public class FragEnquiryTechnologyType4 extends BaseFragment {
         mAdapter1 = new RecyclerAdapter<String>(getActivity(), R.layout.item_technology_type_detail) {
             @Override
             public void bindDatas(MyViewHolder holder, String data, int position) {
-                ImageView imageView = (ImageView)holder.getView(R.id.item_image);
+                ImageView imageView = holder.getView(R.id.item_image);
                 if (TextUtils.equals(data, "http://add")) {
                     imageView.setImageResource(R.mipmap.icon_upload_add);
                 } else {
@@ -274,7 +274,7 @@ public class FragEnquiryTechnologyType4 extends BaseFragment {
         mAdapter2 = new RecyclerAdapter<String>(getActivity(), R.layout.item_technology_type_detail) {
             @Override
             public void bindDatas(MyViewHolder holder, String data, int position) {
-                ImageView imageView = (ImageView)holder.getView(R.id.item_image);
+                ImageView imageView = holder.getView(R.id.item_image);
                 if (TextUtils.equals(data, "http://add")) {
                     imageView.setImageResource(R.mipmap.icon_upload_add);
                 } else {

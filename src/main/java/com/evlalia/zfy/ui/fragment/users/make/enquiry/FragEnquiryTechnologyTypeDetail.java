@@ -222,7 +222,7 @@ public class FragEnquiryTechnologyTypeDetail extends BaseFragment {
         mAdapter = new RecyclerAdapter<String>(getActivity(), R.layout.item_technology_type_detail) {
             @Override
             public void bindDatas(MyViewHolder holder, String item, int position) {
-                ImageView itemImage = (ImageView) holder.getView(R.id.item_image);
+                ImageView itemImage = holder.getView(R.id.item_image);
                 if (TextUtils.equals(item, "http://add")) {
                     itemImage.setImageResource(R.mipmap.icon_upload_add);
                 } else {

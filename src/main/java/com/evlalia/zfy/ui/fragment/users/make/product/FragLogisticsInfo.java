@@ -60,10 +60,10 @@ public class FragLogisticsInfo extends BaseRecyclerView<LogisticModel> {
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, LogisticModel model, int position) {
         View vLine1 = holder.getView(R.id.v_line1);
-        ImageView ivMark = (ImageView) holder.getView(R.id.iv_mark);
+        ImageView ivMark = holder.getView(R.id.iv_mark);
         View vLine2 = holder.getView(R.id.v_line2);
-        TextView tvInfo = (TextView) holder.getView(R.id.tv_info);
-        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
+        TextView tvInfo = holder.getView(R.id.tv_info);
+        TextView tvTime = holder.getView(R.id.tv_time);
         // Connector lines join neighbouring dots. The first row has no line above, the last has
         // none below, and a single-row list shows neither.
         vLine1.setVisibility(position == 0 ? View.GONE : View.VISIBLE);

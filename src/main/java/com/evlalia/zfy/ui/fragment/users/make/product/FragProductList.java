@@ -85,13 +85,13 @@ public class FragProductList extends BaseRecyclerView<ProductModel> {
 
     @Override
     protected void bindDataView(RecyclerAdapter.MyViewHolder holder, ProductModel data, int position) {
-        TextView mTvNumber = (TextView) holder.getView(R.id.tv_single_number);
-        TextView mTvCategory = (TextView) holder.getView(R.id.tv_category);
-        TextView mTvSize = (TextView) holder.getView(R.id.tv_size);
-        TextView mTvSum = (TextView) holder.getView(R.id.tv_number);
-        TextView mTvStatus = (TextView) holder.getView(R.id.tv_status);
-        ImageView mIvButton1 = (ImageView) holder.getView(R.id.iv_button1);
-        ImageView mIvButton2 = (ImageView) holder.getView(R.id.iv_button2);
+        TextView mTvNumber = holder.getView(R.id.tv_single_number);
+        TextView mTvCategory = holder.getView(R.id.tv_category);
+        TextView mTvSize = holder.getView(R.id.tv_size);
+        TextView mTvSum = holder.getView(R.id.tv_number);
+        TextView mTvStatus = holder.getView(R.id.tv_status);
+        ImageView mIvButton1 = holder.getView(R.id.iv_button1);
+        ImageView mIvButton2 = holder.getView(R.id.iv_button2);
 
         // Only the first row gets a 10dp top margin. Other rows are set to 0 on every bind because
         // a recycled first-row view would otherwise keep its margin.
