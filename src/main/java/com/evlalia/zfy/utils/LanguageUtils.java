@@ -19,14 +19,12 @@ public class LanguageUtils {
 
     public static boolean isZhRegLanguage() {
         // 注册地区固定为中国区
-        boolean isZh = TextUtils.equals(country_zh, country_zh) || TextUtils.equals(country_zh, country_default);
-        return isZh;
+        return TextUtils.equals(country_zh, country_zh) || TextUtils.equals(country_zh, country_default);
     }
 
     public static boolean isZhSysLanguage() {
         // True only when the system language resolves to "zh_CN" in getSysLanguage.
-        boolean equals = TextUtils.equals(getSysLanguage(), zh_CN);
-        return equals;
+        return TextUtils.equals(getSysLanguage(), zh_CN);
     }
 
     public static String getSysLanguage() {

@@ -32,8 +32,7 @@ public class ParamsUtil {
   public ParamsUtil(Object obj) {
     Gson gson = new Gson();
     JsonElement jsonElement = gson.toJsonTree(obj);
-    boolean isArray = jsonElement.isJsonArray();
-    if (isArray) {
+    if (jsonElement.isJsonArray()) {
       jsonArray = jsonElement.getAsJsonArray();
     } else {
       jsonObject = jsonElement.getAsJsonObject();
