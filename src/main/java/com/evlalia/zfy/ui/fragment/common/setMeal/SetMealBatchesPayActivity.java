@@ -37,8 +37,6 @@ import com.evlalia.zfy.utils.Utils;
 import com.evlalia.zfy.wxapi.Alipay;
 import com.evlalia.zfy.wxapi.WXPayEntryActivity;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -249,9 +247,9 @@ public class SetMealBatchesPayActivity extends WXPayEntryActivity implements Tex
         if (checkEdit()) {
             String content = batchesPayEdit.getText().toString();
             PayParamModel model = new PayParamModel();
-            // Amount is converted from yuan to fen as a decimal string with one fraction digit,
-            // e.g. "12.5" becomes "1250.0".
-            model.setTotalFee(new BigDecimal(content).multiply(new BigDecimal(100)).setScale(1, RoundingMode.HALF_UP).toPlainString());// 支付金额  以分为单位
+            // Amount is converted from yuan to fen and rounded, as a double string, e.g. "12.5"
+            // becomes "1250.0".
+            model.setTotalFee(String.valueOf((double) Math.round(Double.parseDouble(content) * 100)));// 支付金额  以分为单位
             model.setSourceId("1");
             model.setOrderNo(insertOrderModel.getOrderNo());//订单编号
             model.setBody("套餐订单");

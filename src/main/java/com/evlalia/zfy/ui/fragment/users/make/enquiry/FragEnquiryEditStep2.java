@@ -251,9 +251,8 @@ public class FragEnquiryEditStep2 extends BaseFragment {
                     ToastUtils.showShort("请选择品质");
                     break;
                 }
-                // The minimum order is 50 pieces. Integer.parseInt throws NumberFormatException on
-                // non-numeric text or values beyond int range, so only plain whole numbers pass
-                // this check.
+                // The minimum order is 50 pieces. Non-numeric text or values beyond int range count
+                // as below it, so only plain whole numbers pass this check.
                 if(TextUtils.isEmpty(enquiryEditStep2Count.getContentEditText())||isCountBelowMin(enquiryEditStep2Count.getContentEditText())){
                     ToastUtils.showShort("请输入50件起数量");
                     break;
