@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,11 +95,37 @@ public class DesignerAccountTest extends JobTest {
         request("dictionary/getStyleTree");
         clickText(popup(), "童装");
         clickText(popup(), "卫衣");
+        click(popup(), R.id.fl_close);
+        click(profile, R.id.tv_desc_specialty);
+        clickText(popup(), "童装");
+        clickText(popup(), "卫衣");
         click(popup(), R.id.bt_submit);
         click(profile, R.id.bt_save);
 
         assertEquals("[{\"proficientType\":\"W\",\"proficientStyleList\":[\"W1\"]},{\"proficientType\":\"K\",\"proficientStyleList\":[\"K1\"]}]",
                 request("designer/info/save").param("proficientList"));
+    }
+
+    @Test
+    public void theStyleChosenInTheUserInfoIsShownAndSaved() {
+        answer("dictionary/getStyleTree", "[{'code':'W','commodityTagCode':'W','name':'女装','childs':[{'code':'W1','commodityTagCode':'W1','name':'连衣裙'}]}]");
+        click(account, R.id.hmv_set);
+        JumpActivity settings = follow(account);
+        click(settings, R.id.user_set_info);
+        JumpActivity info = follow(settings);
+        request("designer/info/getDetail");
+
+        click(info, R.id.user_info_tag_rlt);
+        request("dictionary/getStyleTree");
+        clickText(popup(), "连衣裙");
+        click(popup(), R.id.bt_submit);
+        ViewGroup tags = info.findViewById(R.id.user_info_tag_flow);
+        assertEquals("女装·连衣裙", ((TextView) tags.getChildAt(0)).getText().toString());
+        click(info, R.id.comm_title_right);
+
+        Call save = request("designer/info/save");
+        assertEquals("W", save.param("proficientType"));
+        assertEquals("[\"W1\"]", save.param("specialityList"));
     }
 
     @Test

@@ -118,11 +118,14 @@ class StylePickerDialog extends Dialog {
         this.datas = styleList;
         selectsTemp.clear();
         // Without prior selections the first category is seeded, so tab 0 has an entry to hold its
-        // children.
+        // children. The entries are copies, so choices that are not submitted change neither the
+        // cached categories nor the caller's selection.
         if (selects == null || selects.isEmpty()) {
-            selectsTemp.add(styleList.get(0));
+            selectsTemp.add(copyOf(styleList.get(0)));
         } else {
-            selectsTemp.addAll(selects);
+            for (SpecialityListModel select : selects) {
+                selectsTemp.add(copyOf(select));
+            }
         }
         addCategoryView();
     }
@@ -163,13 +166,24 @@ class StylePickerDialog extends Dialog {
                 return select;
             }
         }
-        selectsTemp.add(category);
-        return category;
+        SpecialityListModel select = copyOf(category);
+        selectsTemp.add(select);
+        return select;
+    }
+
+    private static SpecialityListModel copyOf(SpecialityListModel category) {
+        SpecialityListModel copy = new SpecialityListModel(category.getCode(), category.getName());
+        copy.setCommodityTagCode(category.getCommodityTagCode());
+        if (category.getSelectChilds() != null) {
+            copy.setSelectChilds(new ArrayList<>(category.getSelectChilds()));
+        }
+        return copy;
     }
 
     private void addStyleView(List<SpecialityListModel> tags, int i) {
         // The field points at the active category's children. A tab without an entry in
-        // selectsTemp appends its category, and a fresh list is attached to it when first shown.
+        // selectsTemp appends a copy of its category, and a fresh list is attached to it when
+        // first shown.
         final SpecialityListModel selectCategory = selectCategoryFor(datas.get(i));
         selectChilds = selectCategory.getSelectChilds();
         if (selectChilds == null) {

@@ -229,9 +229,20 @@ public class FragSetUserInfo extends BaseFragment {
      */
     private void selectStyle() {
         // The picker is created lazily once and then reused. Its callback stores the choice in
-        // selects, which is passed back to show() every time.
+        // selects, which is passed back to show() every time, and the first category with chosen
+        // styles becomes the speciality that is shown and saved.
         if (stylePicker == null) {
-            stylePicker = new StylePicker(getActivity(), selects -> FragSetUserInfo.this.selects = selects);
+            stylePicker = new StylePicker(getActivity(), selects -> {
+                FragSetUserInfo.this.selects = selects;
+                for (SpecialityListModel category : selects) {
+                    if (category.getSelectChilds() != null && !category.getSelectChilds().isEmpty()) {
+                        selectCategory = category;
+                        selectStyles = category.getSelectChilds();
+                        updateSpeciality();
+                        break;
+                    }
+                }
+            });
         }
         stylePicker.show(selects);
     }
