@@ -261,10 +261,18 @@ public class CommonPopupWindow {
         // The width is set before the window is shown.
         setPopupWindowSize(context, popupParent);
         // With dismiss false, the window is kept out of the shared field, and a touch on the ok
-        // button closes it directly.
+        // or cancel button closes it directly.
         if (dismiss)
             return popupW(popView, popupParent, location, touchDismiss, bgAlpha);
-        return popupWNoDismiss(popView, popupParent, btnOk, location, touchDismiss, bgAlpha);
+        final PopupWindow window = popupWNoDismiss(popView, popupParent, btnOk, location, touchDismiss, bgAlpha);
+        btnCancel.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                window.dismiss();
+                return false;
+            }
+        });
+        return window;
     }
 
     public static void showSingle(final Context context, String text, final OkPopupClickListener okPopupClickListener){

@@ -110,11 +110,12 @@ public class EditTextDelete extends EditText {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The text clears only if the press starts on the icon, never moves off it, and lifts. The
-        // event still reaches super, so focus and cursor handling happen as usual.
+        // The text of an enabled field clears only if the press starts on the icon, never moves
+        // off it, and lifts. The event still reaches super, so focus and cursor handling happen as
+        // usual.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                isDelete = isDrawableRange(event);
+                isDelete = isEnabled() && isDrawableRange(event);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!isDrawableRange(event)) {

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Lays out children left to right and wraps to a new row when the next child, margins included,
- * would pass the width. Every child's layout params must be MarginLayoutParams.
+ * would pass the width. Children without MarginLayoutParams get them from XML or as defaults.
  */
 public class FlowLayout extends ViewGroup {
 
@@ -25,6 +25,16 @@ public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -111,9 +121,6 @@ public class FlowLayout extends ViewGroup {
             int cW = layoutParams.leftMargin + layoutParams.rightMargin + childW;
             int cH = layoutParams.topMargin + layoutParams.bottomMargin + childH;
 
-            //通过行内最高值决定当前行的高
-            curHeight = Math.max(curHeight, cH);
-
             // Example with no padding, width 300 and children 120 wide: 0+120, then 120+120=240,
             // then 240+120=360>300, so the third child starts a new row at y = row height.
             if (x + cW > maxWidth) {
@@ -124,6 +131,9 @@ public class FlowLayout extends ViewGroup {
                 //新行的行高从当前子view开始计算
                 curHeight = cH;
             }
+
+            //通过行内最高值决定当前行的高
+            curHeight = Math.max(curHeight, cH);
 
             x += cW;
 
