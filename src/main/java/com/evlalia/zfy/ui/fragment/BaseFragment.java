@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base for app fragments. The view is inflated from setFragmentId(); onViewCreated runs init then
- * loadDatas, and the arguments are delivered only afterwards in onActivityCreated.
+ * Base for app fragments. The view is inflated from setFragmentId(); onViewCreated delivers the
+ * arguments, then runs init and loadDatas.
  */
 public abstract class BaseFragment<K extends Serializable> extends Fragment {
 
@@ -87,17 +87,10 @@ public abstract class BaseFragment<K extends Serializable> extends Fragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        getDatas(getArguments());
         // init must run before loadDatas, which may use the views and the activity it sets.
         init(view);
         loadDatas();
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        // Runs after onViewCreated, so init and loadDatas have already run without these
-        // arguments.
-        getDatas(getArguments());
     }
 
     @Override

@@ -157,7 +157,7 @@ public class FragDesignerHome extends BaseFragment {
     public void loadDatas() {
         super.loadDatas();
         ParamsUtil paramsUtil = new ParamsUtil();
-        ApiServiceUtils.provideDesignerService()
+        mCompositeSubscription.add(ApiServiceUtils.provideDesignerService()
                 .myAchievementDetail(paramsUtil.getBody())
                 .compose(RxSchedulers.io_main())
                 .subscribe(new BaseAction<DesignerDetailModel>(getActivity()) {
@@ -223,7 +223,7 @@ public class FragDesignerHome extends BaseFragment {
                                 "%"
                         ));
                     }
-                }, new ThrowableAction());
+                }, new ThrowableAction()));
     }
 
     private class PagerAdapter extends FragmentPagerAdapter {

@@ -14,7 +14,7 @@ import com.evlalia.zfy.utils.JumpUtils;
 public class FragUploadActivity extends BaseActivity {
 
     /**
-     * Cleared only when the production entry opens the next screen, so finish() then skips the
+     * Cleared only when an entry opens the next screen, so finish() then skips the
      * bottom slide-out animation.
      */
     private boolean isDismiss = true; // 是否关闭
@@ -35,6 +35,10 @@ public class FragUploadActivity extends BaseActivity {
             case R.id.upload_production: // 作品
                 isDismiss = false;
                 JumpUtils.setTitleToSwitch(this,null, FragUploadProduction.class);
+                break;
+            case R.id.upload_design: // 设计稿
+                isDismiss = false;
+                JumpUtils.setTitleToSwitch(this,null, FragUploadDesign.class);
                 break;
         }
         // Any click closes this menu, including the background and entries without a case.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evlalia.zfy.R;
 import com.evlalia.zfy.event.SetMealBackEvent;
 import com.evlalia.zfy.ui.fragment.BaseFragment;
+import com.evlalia.zfy.utils.IntentUtils;
 import com.evlalia.zfy.utils.JumpUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -107,8 +108,8 @@ public class FragInvoicePay extends BaseFragment implements TextWatcher {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                // Only "mTypes" goes into the bundle; FragInvoicePayQRCode reads it under the same
-                // key.
+                // FragInvoicePayQRCode reads the order number and the pay type under the same keys.
+                bundle.putString("mIds", IntentUtils.get(this, "mIds", ""));
                 bundle.putInt("mTypes", payType);
                 JumpUtils.setTitleWithDataSwitch(activity, payType == 0 ? "支付宝支付" : "微信支付", FragInvoicePayQRCode.class, bundle);
                 break;

@@ -48,9 +48,9 @@ public class FragTaskGroupEvaluate extends BaseFragment {
         }
 
         ParamsUtil paramsUtil = new ParamsUtil();
-        paramsUtil.put("key", orderEvaluateRatingBar1.getRating());
-        paramsUtil.put("key", orderEvaluateRatingBar2.getRating());
-        paramsUtil.put("key", orderEvaluateEdit.getText().toString());
+        paramsUtil.put("sfraction", orderEvaluateRatingBar1.getRating());
+        paramsUtil.put("dfraction", orderEvaluateRatingBar2.getRating());
+        paramsUtil.put("remarks", orderEvaluateEdit.getText().toString());
 
         // Callbacks arrive on the main thread, so they can show toasts and finish the activity.
         ApiServiceUtils.provideTaskService().saveAppraiseLogs(paramsUtil.getBody())
